@@ -1,0 +1,7 @@
+package app.observer.api;
+
+/**
+ * Declares no methods; it only types AppStateManager's observers.
+ */
+public interface AppStateListener {
+}
