@@ -3,7 +3,7 @@ package app.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.water.reminder.utils.EventTracker;
+import app.core.EventTracker;
 
 import app.water.reminder.core.ComponentFactory;
 

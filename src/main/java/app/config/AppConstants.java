@@ -5,9 +5,9 @@ import android.text.SpannableString;
 
 import cm.lib.utils.UtilsApp;
 
-import app.service.ServiceLocator;
+import cm.largeboard.core.MyFactory;
 import app.util.PolicyLauncher;
-import app.util.ResourceHelper;
+import cm.largeboard.utils.ResourceHelper;
 import app.util.SpannableHelper;
 
 /**
@@ -105,12 +105,12 @@ public class AppConstants {
         int accentColor = ResourceHelper.getColor(cm.logic.R.color.colorMain);
         SpannableString spannableString = new SpannableString(
                 String.format(
-                        ResourceHelper.getString(cm.logic.R.string.dialog_policy_content), UtilsApp.getMyAppName(ServiceLocator.ContextProvider.getContext())
+                        ResourceHelper.getString(cm.logic.R.string.dialog_policy_content), UtilsApp.getMyAppName(MyFactory.getInstance().getContext())
                 )
         );
         // The lambdas fetch the context when the link is clicked, not when the text is built.
-        SpannableHelper.setClickable(spannableString, accentColor, "《用户协议》", () -> PolicyLauncher.Launcher.openUserAgreement(ServiceLocator.ContextProvider.getContext()));
-        SpannableHelper.setClickable(spannableString, accentColor, "《隐私政策》", () -> PolicyLauncher.Launcher.openPrivacyPolicy(ServiceLocator.ContextProvider.getContext()));
+        SpannableHelper.setClickable(spannableString, accentColor, "《用户协议》", () -> PolicyLauncher.Launcher.openUserAgreement(MyFactory.getInstance().getContext()));
+        SpannableHelper.setClickable(spannableString, accentColor, "《隐私政策》", () -> PolicyLauncher.Launcher.openPrivacyPolicy(MyFactory.getInstance().getContext()));
         // These are the same bullet literals as in buildPermissionText, so edit both together.
         SpannableHelper.setColor(spannableString, "· 位置权限", accentColor);
         SpannableHelper.setColor(spannableString, "· 存储权限", accentColor);

@@ -1,13 +1,13 @@
 package app.core
 
-import app.config.HostProvider
+import common.router.ClickRouter
 
 object ApiConfig {
     /**
      * Read once, on first use of ApiConfig. Because it is a var, reassigning it changes every
      * later getUrl result.
      */
-    var baseHost = HostProvider.host()
+    var baseHost = ClickRouter.HostProvider.host()
 
     const val proverbDataPath = "/api/v1/reading_news_elder/proverb/data"
     const val proverbAnswerPath = "/api/v1/reading_news_elder/proverb/answer"
@@ -25,10 +25,12 @@ object ApiConfig {
     const val subjectDataPath = "/api/v1/reading_news_elder/subject/data"
     const val subjectStrengthPath = "/api/v1/reading_news_elder/subject/strength"
 
+    const val logoutPath = "/api/v1/reading_news_elder/user/logout"
+
     const val deviceIdKey = "device_id"
 
     fun String.getUrl(): String {
-        return "https://$baseHost$this/${AppFactory.application.packageName}"
+        return "http://$baseHost$this/${AppFactory.application.packageName}"
     }
 
 }

@@ -25,8 +25,8 @@ import app.core.withdraw.WithdrawApi
 import app.core.withdraw.WithdrawApiImpl
 import cm.lib.core.im.CMFactory
 import cm.lib.core.`in`.ICMObj
-import com.candy.chatroom.app.core.config.ISceneConfig
-import com.candy.chatroom.app.core.config.SceneConfig
+import cm.largeboard.core.config.ISceneConfig
+import cm.largeboard.core.config.SceneConfig
 
 /**
  * Process-wide registry that maps each API interface to its implementation class for CMFactory

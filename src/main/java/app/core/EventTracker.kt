@@ -11,7 +11,7 @@ object EventTracker {
      * Each map entry becomes a JSON field. A null map passes null JSON, so no values are appended
      * to the key.
      */
-    private fun logEvent(key: String, key2: String, map: Map<String, String>? = null) {
+    @JvmStatic @JvmOverloads fun logEvent(key: String, key2: String = "", map: Map<String, String>? = null) {
         var jsonObject: JSONObject? = null
         if (map != null) {
             jsonObject = JSONObject()

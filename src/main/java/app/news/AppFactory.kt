@@ -61,7 +61,7 @@ class AppFactory : CMFactory() {
         val sharedInstance get() = INSTANCE
 
         @JvmStatic
-        val instance get() = sharedInstance
+        fun getInstance() = sharedInstance
         val application
             get() = sharedInstance.application
 

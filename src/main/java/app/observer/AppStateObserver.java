@@ -10,7 +10,7 @@ import cm.lib.core.im.CMObserver;
 import app.observer.api.AppStateListener;
 import app.observer.api.AppStateManager;
 import app.scene.SceneConfigManager;
-import app.service.ServiceLocator;
+import cm.largeboard.core.MyFactory;
 
 import lib.task.TaskSwitch;
 
@@ -26,10 +26,10 @@ public class AppStateObserver extends CMObserver<AppStateListener> implements Ap
     public void init() {
         // Each init call registers another lifecycle callback, so calling init twice applies the
         // setting twice per activity.
-        this.sceneConfig = ServiceLocator.getInstance().createInstance(SceneConfigManager.class);
+        this.sceneConfig = MyFactory.getInstance().createInstance(SceneConfigManager.class);
 
         // Re-apply the task setting whenever an activity is created
-        HApplication.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        HApplication.getInstance().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 refreshState();
@@ -66,6 +66,6 @@ public class AppStateObserver extends CMObserver<AppStateListener> implements Ap
     }
 
     private void applyLaunchSetting(boolean enabled) {
-        TaskSwitch.setEnabled(HApplication.getApp(), enabled);
+        TaskSwitch.setEnabled(HApplication.getInstance(), enabled);
     }
 }

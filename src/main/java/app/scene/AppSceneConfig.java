@@ -6,7 +6,7 @@ import cm.lib.utils.UtilsInstall;
 import cm.lib.utils.UtilsJson;
 import cm.logic.utils.UtilsLogic;
 
-import app.service.ServiceLocator;
+import cm.largeboard.core.MyFactory;
 
 import lib.module.ModuleFactory;
 import lib.module.config.IModuleConfig;
@@ -185,7 +185,7 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
     @Override
     public boolean isInstalledLongEnough() {
         // With the default sleep of 0, any non-negative installed time passes.
-        return UtilsInstall.getInstalledTime(ServiceLocator.ContextProvider.getContext()) >= alertCloseSleep;
+        return UtilsInstall.getInstalledTime(MyFactory.getInstance().getContext()) >= alertCloseSleep;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
                     while (keys.hasNext()) {
                         String key = keys.next();
                         JSONObject sceneObj = configObject.getJSONObject(key);
-                        ISceneConfig sceneConfig = ServiceLocator.getInstance().createInstance(ISceneConfig.class);
+                        ISceneConfig sceneConfig = MyFactory.getInstance().createInstance(ISceneConfig.class);
                         sceneConfig.Deserialization(sceneObj);
                         sceneConfigs.put(key, sceneConfig);
                     }

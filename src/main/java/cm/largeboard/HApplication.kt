@@ -5,7 +5,7 @@ import android.content.Context
 import app.news.AppFactory
 import cm.largeboard.core.MyFactory
 import cm.largeboard.core.app.IAppMgr
-import cm.largeboard.core.config.ICloudConfig
+import app.scene.SceneConfigManager
 import cm.largeboard.core.id.UtilsIdGenerator
 import app.observer.api.AppStateManager
 import cm.largeboard.module.notification.NotificationHelper
@@ -20,10 +20,10 @@ import cm.logic.core.splash.ISplashMgr
 import cm.logic.tool.CMApplication
 import cm.logic.utils.CMInitConfig
 import cm.logic.utils.UtilsLogic
-import com.component.lib.core.ComponentFactory
+import app.water.reminder.core.ComponentFactory
 import app.activity.ProcessMgr
-import com.component.lib.core.store.BoxStoreProvider
-import com.scene.click.router.ClickRouter
+import app.water.reminder.core.db.BoxStoreProvider
+import common.router.ClickRouter
 import com.scene.core.SceneManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
@@ -87,7 +87,7 @@ class HApplication : CMApplication() {
 
         config?.let {
 
-            val config2 = MyFactory.getInstance().createInstance(ICloudConfig::class.java).apply {
+            val config2 = MyFactory.getInstance().createInstance(SceneConfigManager::class.java).apply {
                 init()
                 parseConfig(it)
             }
@@ -131,6 +131,7 @@ class HApplication : CMApplication() {
                 .init(this, "weather")
 
             AppFactory.init(this, "news.company-host.example")
+            app.core.AppFactory.instance.application = this
 
             val splash = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java)
             splash.init(5000L)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.cookbook.base.BaseRecyclerAdapter
+import app.ui.adapter.BaseRecyclerAdapter
 import app.cookbook.databinding.ItemCookBookMenuBinding
 import app.cookbook.ui.base.BaseViewHolder
 import app.cookbook.utils.setTextSize

@@ -2,7 +2,7 @@ package app.cookbook.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cookbook.base.BaseRecyclerAdapter
+import app.ui.adapter.BaseRecyclerAdapter
 import app.cookbook.databinding.ItemCookBookHeadRecommendBinding
 import app.cookbook.databinding.ItemCookBookRecommendBinding
 import app.cookbook.ui.base.BaseViewHolder

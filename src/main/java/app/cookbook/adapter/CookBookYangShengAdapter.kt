@@ -2,7 +2,7 @@ package app.cookbook.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.cookbook.base.BaseRecyclerAdapter
+import app.ui.adapter.BaseRecyclerAdapter
 import app.cookbook.databinding.ItemCookBookYangshengBinding
 import app.cookbook.ui.base.BaseViewHolder
 import app.cookbook.utils.setTextSize

@@ -56,7 +56,7 @@ class YangShengPresenter : CMObserver<CookBookYangShengObserver>(), CookBookYang
         }
     }
 
-    override fun loadDetail(
+    override fun requestDetail(
         health_channel: String,
     ) {
         val param = mutableMapOf<String, Any>()
@@ -98,7 +98,7 @@ class YangShengPresenter : CMObserver<CookBookYangShengObserver>(), CookBookYang
         // Reloads the channel list and then the first channel's data, so any channel picked before
         // is replaced.
         requestYangShengMenu(true) {
-            loadDetail(it)
+            requestDetail(it)
         }
     }
 }

@@ -66,7 +66,7 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
         }, this)
 
         // 请求数据
-        AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).requestRecommendDefault()
+        AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).requestRecommend()
         stateView.setState(StateView.State.STATE_LOADING)
 
         viewBinding.refreshLayout.g0(RefreshListener())
@@ -74,7 +74,7 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
         // 重新加载
         stateView.attach(viewBinding.flContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
-            AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).requestRecommendDefault()
+            AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).requestRecommend()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cookbook.adapter.CookBookYangShengAdapter
-import app.channel.TextStyleUtils
+import app.cookbook.utils.setTextSize
 import app.cookbook.base.BaseBindingFragment
 import app.cookbook.databinding.FragmentCookYangshengBinding
 import app.cookbook.mgr.CookBookYangShengMgr
@@ -32,9 +32,9 @@ class YangShengFragment : BaseBindingFragment<FragmentCookYangshengBinding>(){
     }
 
     override fun refreshData() {
-        TextStyleUtils.setTextSizeRes(viewBinding.rb1, R.dimen.common_14dp)
-        TextStyleUtils.setTextSizeRes(viewBinding.rb2, R.dimen.common_14dp)
-        TextStyleUtils.setTextSizeRes(viewBinding.rb3, R.dimen.common_14dp)
+        viewBinding.rb1.setTextSize(R.dimen.common_14dp)
+        viewBinding.rb2.setTextSize(R.dimen.common_14dp)
+        viewBinding.rb3.setTextSize(R.dimen.common_14dp)
         adapter.notifyDataSetChanged()
     }
 
@@ -79,7 +79,7 @@ class YangShengFragment : BaseBindingFragment<FragmentCookYangshengBinding>(){
                 // Kept so that the item click handler can pass the loaded detail to the detail
                 // screen.
                 detailData = mData
-                adapter.appendData(mData.list)
+                adapter.replaceData(mData.list)
                 // Returns to the top so that a newly chosen channel starts at its first row.
                 viewBinding.rvYangsheng.scrollToPosition(0)
             }

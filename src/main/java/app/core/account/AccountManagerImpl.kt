@@ -1,5 +1,15 @@
 package app.core.account
 
+import app.core.account.AccountManager.Keys.ACCESS_TOKEN_KEY
+import app.core.account.AccountManager.Keys.BIND_WE_CHAT_KEY
+import app.core.account.AccountManager.Keys.IS_CHSHED_KEY
+import app.core.account.AccountManager.Keys.IS_SEND_MSG_KEY
+import app.core.account.AccountManager.Keys.POPULARITY_DIALOG_SHOW_COUNT_KEY
+import app.core.account.AccountManager.Keys.RED_PACKET_COUNT_KEY
+import app.core.account.AccountManager.Keys.TOTAL_COIN_KEY
+import app.core.account.AccountManager.Keys.TOTAL_MONEY_KEY
+import app.core.account.AccountManager.Keys.USER_ID_KEY
+import app.core.account.AccountManager.Keys.WECHAT_NAME_KEY
 import app.storage.MmkvHolder
 import cm.lib.core.im.CMObserver
 import cm.lib.utils.UtilsMMkv

@@ -23,7 +23,7 @@ object RedEvent: BaseEvent() {
     }
 
     private fun getToday(): String {
-        return ""
+        return java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
     }
 
     const val EVENT_NAME = "red"

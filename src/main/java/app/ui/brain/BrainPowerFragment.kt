@@ -3,15 +3,15 @@ package app.ui.brain
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import app.ClickRouter
-import app.core.MyFactory
+import app.core.AppFactory
 import app.core.power.PowerCallback
 import app.core.power.PowerModel
 import app.databinding.FragmentBrainBinding
 import app.ui.adapter.BaseBindingFragment
+import app.cookbook.utils.setTextSize
 import app.utils.TimeFormatUtils
-import app.utils.ViewUtils
 import cm.logic.utils.ToastUtils
+import common.router.ClickRouter
 import com.candy.chatroom.app.R
 import com.candy.chatroom.app.bean.BrainPowerBean
 import com.candy.chatroom.app.main.brain.EnterPageBrainActivity
@@ -23,7 +23,7 @@ import com.candy.chatroom.app.view.CountDownView
  */
 class BrainPowerFragment : BaseBindingFragment<FragmentBrainBinding>() {
     private val powerModel: PowerModel =
-        MyFactory.sInstance.createInstance(PowerModel::class.java)
+        AppFactory.instance.createInstance(PowerModel::class.java)
 
     override fun onCreateBinding(inflater: LayoutInflater): FragmentBrainBinding =
         FragmentBrainBinding.inflate(inflater)
@@ -33,8 +33,8 @@ class BrainPowerFragment : BaseBindingFragment<FragmentBrainBinding>() {
     override fun applyTextSizes() {
         super.applyTextSizes()
         binding.let {
-            ViewUtils.applyTextSize(it.physicalPowerCountDown, R.dimen.text_size_rank_count_down)
-            ViewUtils.applyTextSize(it.currentPhysicalPower, R.dimen.text_size_rank_power)
+            it.physicalPowerCountDown.setTextSize(R.dimen.text_size_rank_count_down)
+            it.currentPhysicalPower.setTextSize(R.dimen.text_size_rank_power)
         }
     }
 

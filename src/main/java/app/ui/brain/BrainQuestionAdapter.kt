@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.databinding.ItemBrainQuestionBinding
+import app.databinding.BrainQuestionItemBinding
 import app.ui.adapter.BaseRecyclerAdapter
 import app.ui.adapter.BindingViewHolder
 import com.candy.chatroom.app.R
@@ -14,7 +14,7 @@ import com.candy.chatroom.app.bean.RequestionDayBean
  * block receives the question text, the row binding and its position, so the caller can restyle
  * the tapped row directly.
  */
-class BrainQuestionAdapter(val block: (String, ItemBrainQuestionBinding, Int) -> Unit) :
+class BrainQuestionAdapter(val block: (String, BrainQuestionItemBinding, Int) -> Unit) :
     BaseRecyclerAdapter<BrainQuestionAdapter.ViewHolder, RequestionDayBean>() {
 
     /**
@@ -29,7 +29,7 @@ class BrainQuestionAdapter(val block: (String, ItemBrainQuestionBinding, Int) ->
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            ItemBrainQuestionBinding.inflate(
+            BrainQuestionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
@@ -49,25 +49,25 @@ class BrainQuestionAdapter(val block: (String, ItemBrainQuestionBinding, Int) ->
         return questions.size
     }
 
-    inner class ViewHolder(viewBinding: ItemBrainQuestionBinding) : BindingViewHolder<ItemBrainQuestionBinding>(viewBinding) {
+    inner class ViewHolder(viewBinding: BrainQuestionItemBinding) : BindingViewHolder<BrainQuestionItemBinding>(viewBinding) {
 
         /**
          * Every field is reset on bind because holders are recycled; a row restyled by block would
          * otherwise carry that style to another question.
          */
         fun bind(content: String, position: Int) {
-            //默认隐藏ivErrHint
-            binding.ivErrHint.visibility = View.INVISIBLE
-            binding.tvContent.setTextColor(
+            //默认隐藏errorHintIcon
+            binding.errorHintIcon.visibility = View.INVISIBLE
+            binding.contentText.setTextColor(
                 ContextCompat.getColor(
-                    binding.tvContent.getContext(),
+                    binding.contentText.getContext(),
                     R.color.black33
                 )
             )
-            binding.tvContent.setBackgroundResource(R.drawable.bg_white_corner_18)
-            binding.tvContent.text = content
+            binding.contentText.setBackgroundResource(R.drawable.bg_white_corner_18)
+            binding.contentText.text = content
             //设置点击事件
-            binding.itemLayout.setOnClickListener {
+            binding.root.setOnClickListener {
                 // position is captured at bind time; setQuestions rebinds all rows through
                 // notifyDataSetChanged.
                 block(content, binding, position)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.config.base.BaseActivity
-import app.config.core.MyFactory
+import cm.largeboard.core.MyFactory
 import app.config.core.module.MainModule
 import app.config.feature.shortcut.ShortcutRouter
 import app.config.feature.sports.SportsFragment
@@ -17,8 +17,8 @@ import app.config.log.Analytics
 import app.config.log.ClickLogger
 import app.config.page.PageConfig
 import app.config.utils.PendingLog
-import app.config.utils.ResourceHelper
-import app.config.utils.StatusBar
+import cm.largeboard.utils.ResourceHelper
+import cm.cookbook.utils.StatusBarUtils
 import app.config.utils.gone
 import app.config.utils.visible
 import app.cookbook.ui.CookBookContainerFragment
@@ -29,11 +29,10 @@ import cm.largeboard.main.dialog.SetFontSizeDialog
 import cm.largeboard.utils.Bus
 import cm.largeboard.view.IPageCreator
 import cm.largeboard.view.MainTabLayout
-import com.photo.app.main.setting.SettingActivity
+import cm.largeboard.main.setting.SettingActivity
 import com.stepcounter.app.main.home.HomeStepFragment
 import com.weather.app.main.home.HomeFragment
 import common.router.ClickRouter
-import common.ui.ImmersiveSetup
 import picture.ui.PictureFragment
 
 /**
@@ -74,12 +73,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Pages restored after a recreate don't pass through getItem, so they get their callbacks here.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> setSubmoduleFontSizeDialogCB(fragment) }
         super.onCreate(savedInstanceState)
     }
 
     override fun init() {
-        ImmersiveSetup.setup(this)
-        StatusBar.setTextDark(this, false)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this, false)
 
         initViewPager()
         initListener()
@@ -120,11 +121,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Analytics.log("sports_click")
             }
             if (it is HomeFragment) {
-                StatusBar.setTextDark(this, true)
+                StatusBarUtils.setLightMode(this, true)
             } else {
-                StatusBar.setTextDark(this, false)
+                StatusBarUtils.setLightMode(this, false)
             }
-            StatusBar.setTextDark(this, false)
+            StatusBarUtils.setLightMode(this, false)
         }
     }
 
@@ -161,6 +162,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 override fun getCount(): Int {
                     return fragments.size
                 }
+
+                override fun getPageTitle(position: Int) = mainPageCreator.pageTitle(position)
 
                 override fun getItem(position: Int): Fragment {
                     // Each page is built once and then reused from the cache.
@@ -288,6 +291,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun fontSizeChange() {
         super.fontSizeChange()
         ClickRouter.HostProvider.clear()
-        AppFactory.get().initHealthModule()
+        AppFactory.getInstance().initHealthModule()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import cm.cookbook.base.BaseActivity
+import app.config.base.BaseActivity
 import cm.cookbook.bean.CookBookYangShengDetail
 import cm.cookbook.bean.CookBookYangShengDetailBean
 import cm.cookbook.databinding.ActivityCookBookYangshengDetailBinding
@@ -39,7 +39,7 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangshengDe
     private fun initView() {
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightMode(this, true)
-        val binding = getBinding()
+        val binding = viewBinding
         // Every list entry is cast to CookBookYangShengDetailBean, and index must be within the
         // list bounds.
         binding.image.load((mCookBookYangShengDetail.list[index] as CookBookYangShengDetailBean).health_cover_url) {
@@ -74,10 +74,10 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangshengDe
     }
 
     private fun initListeners() {
-        getBinding().viewToolbar.setOnClickCloseListener(View.OnClickListener {
+        viewBinding.viewToolbar.setOnClickCloseListener(View.OnClickListener {
             finish()
         })
-        getBinding().subItem.setOnClickListener(View.OnClickListener {
+        viewBinding.subItem.setOnClickListener(View.OnClickListener {
             // The preview is GONE on the last entry, so it can't be tapped there and index stays
             // within the list.
             index++

@@ -3,7 +3,7 @@ package cm.largeboard.main.setting
 import android.view.LayoutInflater
 import app.config.base.BaseActivity
 import app.config.databinding.ActivityAboutBinding
-import app.config.util.ResourceHelper
+import cm.largeboard.utils.ResourceHelper
 import app.config.util.ViewClickHandler
 import cm.largeboard.R
 import com.weather.app.main.WebViewActivity

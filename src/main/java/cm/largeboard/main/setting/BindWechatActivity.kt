@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import app.config.base.BaseActivity
-import app.config.core.factory.MyFactory
+import cm.largeboard.core.MyFactory
 import app.config.core.wechat.WechatListener
 import app.config.core.wechat.WechatService
 import app.config.databinding.ActivityBindWechatBinding
-import app.config.util.StatusBarHelper
+import cm.cookbook.utils.StatusBarUtils
 
 class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
     companion object {
@@ -29,8 +29,8 @@ class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
     }
 
     override fun init() {
-        StatusBarHelper.setStatusBarColor(this, 0)
-        StatusBarHelper.setLightStatusBar(this, false)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this, false)
         val wechatService = MyFactory.sInstance.createInstance(WechatService::class.java)
         // Registered with this activity before the button can start a bind, so a successful bind
         // closes the screen. newUserID is not used here.

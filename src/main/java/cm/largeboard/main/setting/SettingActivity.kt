@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.config.base.BaseActivity
 import app.config.core.account.LogoutViewModel
 import app.config.databinding.ActivitySettingBinding
-import app.config.util.ResourceHelper
+import cm.largeboard.utils.ResourceHelper
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 

@@ -83,6 +83,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         calendar.set(Calendar.DAY_OF_MONTH, day);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long day0 = calendar.getTimeInMillis();
         calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -112,7 +113,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         time = startOfDay(time);
         long now = startOfDay(System.currentTimeMillis());
         long days = now - time;
-        days = days / 24 * 60 * 60 * 1000;
+        days = days / (24 * 60 * 60 * 1000);
         return days;
     }
 
@@ -177,7 +178,6 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
     @Override
     public float getTodayProgress() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, -1);
         String date = DateFormatter.format(calendar.getTimeInMillis());
         DailyTargetValueBean target = null;
         try {
@@ -234,7 +234,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
 
     @Override
     public List<RecordBean> getRecords(long start, long end) {
-        return recordBox.L().e(RecordProperty.TIMESTAMP, start, end)
+        return recordBox.L().e(RecordProperty.TIMESTAMP, start, end - 1)
                 .i().o();
     }
 
@@ -251,7 +251,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
 
         // update stats
         long firstTime = getFirstDrinkTime();
-        long recordTimestamp = System.currentTimeMillis();
+        long recordTimestamp = record.getTime();
         if (firstTime == -1 || (recordTimestamp < firstTime)) {
             prefs.edit().putLong(KEY_FIRST_DRINK_TIME, recordTimestamp).apply();
         }
@@ -423,6 +423,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long start = calendar.getTimeInMillis();
         calendar.add(Calendar.DAY_OF_MONTH, 1);

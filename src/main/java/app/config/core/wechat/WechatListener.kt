@@ -1,0 +1,5 @@
+package app.config.core.wechat
+
+interface WechatListener {
+    fun onBindSuccess(newUserID: Int)
+}

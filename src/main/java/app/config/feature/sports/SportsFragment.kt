@@ -1,0 +1,5 @@
+package app.config.feature.sports
+
+import androidx.fragment.app.Fragment
+
+class SportsFragment : Fragment()

@@ -1,0 +1,7 @@
+package app.core.choice
+
+import cm.lib.core.`in`.ICMMgr
+
+interface ChoiceApi : ICMMgr
+
+class ChoiceApiImpl : ChoiceApi

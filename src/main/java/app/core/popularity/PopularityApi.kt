@@ -1,0 +1,7 @@
+package app.core.popularity
+
+import cm.lib.core.`in`.ICMMgr
+
+interface PopularityApi : ICMMgr
+
+class PopularityApiImpl : PopularityApi

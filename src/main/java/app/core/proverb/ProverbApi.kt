@@ -1,0 +1,7 @@
+package app.core.proverb
+
+import cm.lib.core.`in`.ICMMgr
+
+interface ProverbApi : ICMMgr
+
+class ProverbApiImpl : ProverbApi

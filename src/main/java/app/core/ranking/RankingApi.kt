@@ -1,0 +1,7 @@
+package app.core.ranking
+
+import cm.lib.core.`in`.ICMMgr
+
+interface RankingApi : ICMMgr
+
+class RankingApiImpl : RankingApi

@@ -1,0 +1,7 @@
+package app.core.subject
+
+import cm.lib.core.`in`.ICMMgr
+
+interface SubjectApi : ICMMgr
+
+class SubjectApiImpl : SubjectApi

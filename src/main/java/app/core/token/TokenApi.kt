@@ -1,0 +1,7 @@
+package app.core.token
+
+import cm.lib.core.`in`.ICMMgr
+
+interface TokenApi : ICMMgr
+
+class TokenApiImpl : TokenApi

@@ -1,0 +1,7 @@
+package app.core.withdraw
+
+import cm.lib.core.`in`.ICMMgr
+
+interface WithdrawApi : ICMMgr
+
+class WithdrawApiImpl : WithdrawApi

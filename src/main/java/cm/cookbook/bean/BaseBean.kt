@@ -1,0 +1,6 @@
+package cm.cookbook.bean
+
+/**
+ * The server's reply: code 0 means success, data holds the payload.
+ */
+class BaseBean<T>(val code: Int = -1, val msg: String? = null, val data: T? = null)

@@ -1,0 +1,58 @@
+package cm.largeboard.core;
+
+import android.content.Context;
+
+import app.config.core.module.MainModule;
+import app.config.core.wechat.WechatService;
+import app.config.core.wechat.WechatServiceImpl;
+import app.observer.AppStateObserver;
+import app.observer.api.AppStateManager;
+import app.scene.AppSceneConfig;
+import app.scene.SceneConfigManager;
+import cm.largeboard.core.app.AppMgr;
+import cm.largeboard.core.app.IAppMgr;
+import cm.largeboard.core.config.ISceneConfig;
+import cm.largeboard.core.config.SceneConfig;
+import cm.largeboard.core.module.MainModuleImpl;
+import cm.lib.core.im.CMFactory;
+import cm.lib.core.in.ICMObj;
+
+import java.util.HashMap;
+
+/**
+ * The app's own factory: hands out the scene config, app state, app, main module and WeChat
+ * managers, and holds the application context.
+ */
+public class MyFactory extends CMFactory {
+
+    public static final MyFactory sInstance = new MyFactory();
+
+    private Context context;
+
+    public static MyFactory getInstance() {
+        return sInstance;
+    }
+
+    private MyFactory() {
+        mCMFactoryInterfaceMap = new HashMap<>();
+        register(SceneConfigManager.class, AppSceneConfig.class);
+        register(ISceneConfig.class, SceneConfig.class);
+        register(AppStateManager.class, AppStateObserver.class);
+        register(IAppMgr.class, AppMgr.class);
+        register(MainModule.class, MainModuleImpl.class);
+        register(WechatService.class, WechatServiceImpl.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends ICMObj> void register(Class<T> clazz, Class<? extends T> implementClass) {
+        mCMFactoryInterfaceMap.put(clazz, new CMFactoryImplementMap<T>(new Class[]{implementClass}, new ICMObj[1]));
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

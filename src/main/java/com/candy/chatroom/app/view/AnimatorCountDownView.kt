@@ -1,0 +1,16 @@
+package com.candy.chatroom.app.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** A CountDownView whose number pops in at each change. */
+class AnimatorCountDownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    CountDownView(context, attrs) {
+
+    override fun onValueChange(value: Int) {
+        super.onValueChange(value)
+        scaleX = 1.6f
+        scaleY = 1.6f
+        animate().scaleX(1f).scaleY(1f).setDuration(400).start()
+    }
+}

@@ -1,0 +1,16 @@
+package com.candy.chatroom.app.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import cm.lib.utils.UtilsMMkv
+
+/** A text view whose layout text size is scaled by the chosen font size percent. */
+class ChangeFontChatTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+
+    init {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * UtilsMMkv.getInt("font_size", 100) / 100f)
+    }
+}

@@ -1,0 +1,5 @@
+package picture.ui
+
+import androidx.fragment.app.Fragment
+
+class PictureFragment : Fragment()

@@ -1,0 +1,51 @@
+// Stand-in for ObjectBox's QueryBuilder (shrunk member names), filtering the entities of one box.
+package io.objectbox.query;
+
+import io.objectbox.Property;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+public class QueryBuilder<T> {
+    private final List<T> source;
+    private final List<Predicate<T>> conditions = new ArrayList<>();
+
+    public QueryBuilder(List<T> source) {
+        this.source = source;
+    }
+
+    /** equal(property, value): keeps entities whose property equals the string. */
+    public QueryBuilder<T> c0(Property<T> property, String value) {
+        conditions.add(entity -> Objects.equals(String.valueOf(property.valueOf(entity)), value));
+        return this;
+    }
+
+    /** between(property, a, b): keeps entities whose numeric property lies in [a, b]. */
+    public QueryBuilder<T> e(Property<T> property, long from, long to) {
+        conditions.add(entity -> {
+            Object v = property.valueOf(entity);
+            if (!(v instanceof Number)) return false;
+            long n = ((Number) v).longValue();
+            return n >= from && n <= to;
+        });
+        return this;
+    }
+
+    /** build(): the query over the entities as they are now, in insertion order. */
+    public Query<T> i() {
+        List<T> result = new ArrayList<>();
+        for (T entity : source) {
+            boolean ok = true;
+            for (Predicate<T> c : conditions) {
+                if (!c.test(entity)) {
+                    ok = false;
+                    break;
+                }
+            }
+            if (ok) result.add(entity);
+        }
+        return new Query<>(result);
+    }
+}
