@@ -103,20 +103,20 @@ class AccountManagerImpl : CMObserver<AccountObserver>(), AccountManager {
     /**
      * Every call that sees more than 10 red packets adds one to the streak. The dialog shows on
      * the second such call, up to six times (count 0 to 5). A call that sees 10 or fewer red
-     * packets resets the stored count.
+     * packets resets the streak and the stored count.
      */
     override fun shouldShowPopularityDialog(): Boolean {
         val redPacketCount = getRedPacketCount()
         if (redPacketCount > 10) {
             redPacketStreak ++
         } else {
+            redPacketStreak = 0
             if (popularityDialogShowCount != 0) {
                 popularityDialogShowCount = 0
                 UtilsMMkv.putInt(POPULARITY_DIALOG_SHOW_COUNT_KEY,0)
             }
         }
-        // Once the cap is reached, the streak is not reset and keeps growing. The dialog therefore
-        // shows right after the next count reset.
+        // Once the cap is reached, the streak is not reset and keeps growing.
         if (redPacketStreak >= 2 && popularityDialogShowCount <= 5) {
             redPacketStreak = 0
             popularityDialogShowCount ++

@@ -1,0 +1,4 @@
+package com.channel.app;
+
+public class Fragment extends androidx.fragment.app.Fragment {
+}
