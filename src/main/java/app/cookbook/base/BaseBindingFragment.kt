@@ -35,6 +35,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        refreshData()
         AppFactory.getInstance().createInstance(CookBookChangeMgr::class.java)
             .addLifecycleListener(CookBookChangeMgr.Listener { refreshData() }, viewLifecycleOwner)
     }
