@@ -1,5 +1,6 @@
 package app.water.reminder.core.service;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -23,8 +24,8 @@ import app.water.reminder.core.ComponentFactory;
 import app.water.reminder.utils.DateFormatter;
 
 /**
- * Keeps one pending reminder on the main looper; the process is kept alive by the app's
- * foreground service.
+ * Keeps one pending reminder as an in-process alarm (a main-looper delay before API 24); the
+ * process is kept alive by the app's foreground service.
  */
 public class ReminderServiceImpl implements ReminderService {
     public static final String CHANNEL_ID = "drink_reminder";
@@ -35,6 +36,7 @@ public class ReminderServiceImpl implements ReminderService {
         showReminder();
         scheduleReminder();
     };
+    private AlarmManager.OnAlarmListener alarm;
     private long nextTime = -1;
 
     @Override
@@ -49,14 +51,19 @@ public class ReminderServiceImpl implements ReminderService {
 
     @Override
     public void scheduleReminder() {
-        handler.removeCallbacks(due);
+        cancel();
         long now = System.currentTimeMillis();
         nextTime = nextReminderTime(ComponentFactory.getInstance().createInstance(WaterSettings.class), now);
         if (nextTime < 0) {
             AlarmLog.logFail("no_reminder_time");
             return;
         }
-        handler.postDelayed(due, nextTime - now);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (alarm == null) alarm = due::run;
+            alarmManager().set(AlarmManager.RTC_WAKEUP, nextTime, CHANNEL_ID, alarm, handler);
+        } else {
+            handler.postDelayed(due, nextTime - now);
+        }
         AlarmLog.logSetNextTime("drink", nextTime);
     }
 
@@ -105,10 +112,19 @@ public class ReminderServiceImpl implements ReminderService {
 
     @Override
     public void dismissReminder() {
-        handler.removeCallbacks(due);
+        cancel();
         nextTime = -1;
         NotificationManager manager = (NotificationManager) CMLibFactory.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancel(NOTIFICATION_ID);
+    }
+
+    private void cancel() {
+        handler.removeCallbacks(due);
+        if (alarm != null) alarmManager().cancel(alarm);
+    }
+
+    private AlarmManager alarmManager() {
+        return (AlarmManager) CMLibFactory.getApplication().getSystemService(Context.ALARM_SERVICE);
     }
 }
