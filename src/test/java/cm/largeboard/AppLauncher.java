@@ -34,6 +34,7 @@ public class AppLauncher {
     @Test
     public void screenshot() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getViewBinding().viewPager.setCurrentItem(Integer.getInteger("page", 0), false);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(android.os.Looper.getMainLooper()).idle();
