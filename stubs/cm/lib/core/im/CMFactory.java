@@ -2,6 +2,7 @@
 package cm.lib.core.im;
 
 import java.lang.reflect.Constructor;
+import java.util.HashMap;
 import java.util.Map;
 
 import cm.lib.core.in.ICMFactory;
@@ -32,6 +33,13 @@ public class CMFactory implements ICMFactory {
             }
             return type.cast(obj);
         }
+    }
+
+    /** Registers one implementation for the type, creating the map on first use. */
+    @SuppressWarnings("unchecked")
+    protected <T extends ICMObj> void register(Class<T> type, Class<? extends T> impl) {
+        if (mCMFactoryInterfaceMap == null) mCMFactoryInterfaceMap = new HashMap<>();
+        mCMFactoryInterfaceMap.put(type, new CMFactoryImplementMap<T>(new Class[]{impl}, new ICMObj[1]));
     }
 
     private static Object newInstance(Class<?> cls) {

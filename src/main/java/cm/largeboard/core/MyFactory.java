@@ -15,9 +15,6 @@ import cm.largeboard.core.config.ISceneConfig;
 import cm.largeboard.core.config.SceneConfig;
 import cm.largeboard.core.module.MainModuleImpl;
 import cm.lib.core.im.CMFactory;
-import cm.lib.core.in.ICMObj;
-
-import java.util.HashMap;
 
 /**
  * The app's own factory: hands out the scene config, app state, app, main module and WeChat
@@ -34,18 +31,12 @@ public class MyFactory extends CMFactory {
     }
 
     private MyFactory() {
-        mCMFactoryInterfaceMap = new HashMap<>();
         register(SceneConfigManager.class, AppSceneConfig.class);
         register(ISceneConfig.class, SceneConfig.class);
         register(AppStateManager.class, AppStateObserver.class);
         register(IAppMgr.class, AppMgr.class);
         register(MainModule.class, MainModuleImpl.class);
         register(WechatService.class, WechatServiceImpl.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends ICMObj> void register(Class<T> clazz, Class<? extends T> implementClass) {
-        mCMFactoryInterfaceMap.put(clazz, new CMFactoryImplementMap<T>(new Class[]{implementClass}, new ICMObj[1]));
     }
 
     public void setContext(Context context) {

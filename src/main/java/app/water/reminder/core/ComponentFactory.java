@@ -1,7 +1,6 @@
 package app.water.reminder.core;
 
 import cm.lib.core.im.CMFactory;
-import cm.lib.core.in.ICMObj;
 
 import app.activity.ActivityTracker;
 import app.activity.DrinkLauncher;
@@ -20,8 +19,6 @@ import app.water.reminder.core.record.RecordRepositoryImpl;
 import app.water.reminder.core.service.ReminderService;
 import app.water.reminder.core.service.ReminderServiceImpl;
 
-import java.util.HashMap;
-
 /**
  * The water-reminder module's factory.
  */
@@ -37,7 +34,6 @@ public class ComponentFactory extends CMFactory {
     }
 
     private ComponentFactory() {
-        mCMFactoryInterfaceMap = new HashMap<>();
         register(ProcessMgr.class, ActivityTracker.class);
         register(WaterSettings.class, SharedPrefsWaterSettings.class);
         register(RecordRepository.class, RecordRepositoryImpl.class);
@@ -46,10 +42,5 @@ public class ComponentFactory extends CMFactory {
         register(DrinkLauncher.class, DrinkLauncherImpl.class);
         register(ReminderService.class, ReminderServiceImpl.class);
         register(DrinkRecordManager.class, DrinkRecordManagerImpl.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends ICMObj> void register(Class<T> type, Class<? extends T> impl) {
-        mCMFactoryInterfaceMap.put(type, new CMFactoryImplementMap<T>(new Class[]{impl}, new ICMObj[1]));
     }
 }
