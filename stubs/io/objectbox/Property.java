@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's Property: names an entity property and reads its value.
+// Stand-in for ObjectBox's Property: reads an entity property's value.
 package io.objectbox;
 
 public class Property<T> {
@@ -6,11 +6,9 @@ public class Property<T> {
         Object get(T entity);
     }
 
-    public final String name;
     private final Getter<T> getter;
 
     public Property(String name, Getter<T> getter) {
-        this.name = name;
         this.getter = getter;
     }
 

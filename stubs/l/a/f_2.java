@@ -9,18 +9,17 @@ import java.util.List;
 
 public class f_2<T> {
     private final List<T> entities = new ArrayList<>();
-    /** The entity's "long id" field, when it has one; ids are then given on put as in ObjectBox. */
+    /** The entity's "long id" field; ids are given on put as in ObjectBox. */
     private final Field idField;
     private long nextId = 1;
 
     public f_2(Class<T> entityClass) {
-        Field f = null;
         try {
-            f = entityClass.getDeclaredField("id");
-            if (f.getType() == long.class) f.setAccessible(true); else f = null;
-        } catch (NoSuchFieldException ignored) {
+            idField = entityClass.getDeclaredField("id");
+        } catch (NoSuchFieldException e) {
+            throw new IllegalArgumentException(e);
         }
-        idField = f;
+        idField.setAccessible(true);
     }
 
     private long idOf(T entity) {
@@ -34,7 +33,7 @@ public class f_2<T> {
     private int indexOf(T entity) {
         for (int i = 0; i < entities.size(); i++) {
             T e = entities.get(i);
-            if (e == entity || (idField != null && idOf(e) == idOf(entity) && idOf(entity) != 0)) return i;
+            if (e == entity || (idOf(entity) != 0 && idOf(e) == idOf(entity))) return i;
         }
         return -1;
     }
@@ -56,17 +55,14 @@ public class f_2<T> {
             entities.set(index, entity);
         } else {
             entities.add(entity);
-            index = entities.size() - 1;
-            if (idField != null) {
-                try {
-                    if (idOf(entity) == 0) idField.setLong(entity, nextId);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-                nextId = Math.max(nextId, idOf(entity) + 1);
+            try {
+                if (idOf(entity) == 0) idField.setLong(entity, nextId);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
+            nextId = Math.max(nextId, idOf(entity) + 1);
         }
-        return idField == null ? index + 1 : idOf(entity);
+        return idOf(entity);
     }
 
     /** remove(entity) */

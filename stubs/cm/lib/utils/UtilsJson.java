@@ -33,9 +33,9 @@ public class UtilsJson {
     }
 
     /**
-     * Appends the items of the array under key to list. Plain values are taken as they are; an
-     * object is built by the first added factory that knows the type and filled by its
-     * Deserialization(JSONObject) method, called with the given extra arguments in front.
+     * Appends the items of the array under key to list: as text for String, else each object built
+     * by the first added factory that knows the type and filled by its Deserialization(JSONObject)
+     * method. No caller passes argTypes or args.
      */
     public static <T> void JsonUnserialization(JSONObject json, String key, List<T> list,
                                                Class<T> type, Class<?>[] argTypes, Object[] args) {
@@ -45,30 +45,19 @@ public class UtilsJson {
             Object item = array.opt(i);
             if (type == String.class && item != null && item != JSONObject.NULL) {
                 list.add(type.cast(String.valueOf(item)));
-            } else if (type.isInstance(item)) {
-                list.add(type.cast(item));
             } else if (item instanceof JSONObject) {
-                T obj = build(type, (JSONObject) item, argTypes, args);
+                T obj = build(type, (JSONObject) item);
                 if (obj != null) list.add(obj);
             }
         }
     }
 
-    private static <T> T build(Class<T> type, JSONObject item, Class<?>[] argTypes, Object[] args) {
+    private static <T> T build(Class<T> type, JSONObject item) {
         for (ICMFactory factory : sFactories) {
             T obj = factory.createInstance(type);
             if (obj == null) continue;
-            int n = argTypes == null ? 0 : argTypes.length;
-            Class<?>[] types = new Class<?>[n + 1];
-            Object[] values = new Object[n + 1];
-            for (int i = 0; i < n; i++) {
-                types[i] = argTypes[i];
-                values[i] = args[i];
-            }
-            types[n] = JSONObject.class;
-            values[n] = item;
             try {
-                obj.getClass().getMethod("Deserialization", types).invoke(obj, values);
+                obj.getClass().getMethod("Deserialization", JSONObject.class).invoke(obj, item);
             } catch (ReflectiveOperationException e) {
                 return null;
             }

@@ -11,8 +11,6 @@ import cm.logic.utils.CMInitConfig;
 import cm.logic.utils.UtilsLogic;
 
 public abstract class CMApplication extends Application {
-    public static final String CONFIG_PATH = "/config";
-
     /**
      * Loads the stored cloud config first (loadConfig(true)), then fetches a fresh one from
      * http://config.&lt;host&gt;/config and loads it (loadConfig(false)) once stored.
@@ -22,11 +20,11 @@ public abstract class CMApplication extends Application {
         super.onCreate();
         CMLibFactory.setApplication(this);
         CMInitConfig initConfig = getInitConfig();
-        UtilsLogic.sChannel = initConfig == null ? null : initConfig.getChannel();
+        UtilsLogic.sChannel = initConfig.getChannel();
         loadConfig(true);
-        if (initConfig != null && initConfig.isRequestConfig() && UtilsSystem.isMainProcess(this)) {
+        if (initConfig.isRequestConfig() && UtilsSystem.isMainProcess(this)) {
             CMLogicFactory.getInstance().createInstance(IConfigMgr.class)
-                    .requestConfig("http://config." + initConfig.getHost() + CONFIG_PATH, () -> loadConfig(false));
+                    .requestConfig("http://config." + initConfig.getHost() + "/config", () -> loadConfig(false));
         }
         requestAd();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's cm.logic SDK: its shared state (channel, local-log switch).
+// Stand-in for the maker's cm.logic SDK: its shared state (the channel).
 package cm.logic.utils;
 
 import android.content.Context;
@@ -6,13 +6,7 @@ import android.content.Context;
 public class UtilsLogic {
     /** The install channel, set from CMInitConfig when CMApplication starts. */
     public static String sChannel;
-    private static boolean sLocalLogOn = true;
 
     public static void setIsLocalLogOn(Context context, boolean on) {
-        sLocalLogOn = on;
-    }
-
-    public static boolean isLocalLogOn() {
-        return sLocalLogOn;
     }
 }

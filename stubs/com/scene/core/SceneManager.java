@@ -7,16 +7,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class SceneManager {
-    public static final long DEFAULT_INTERVAL = 30 * 60 * 1000L;
-    private static Context sContext;
+    private static final long DEFAULT_INTERVAL = 30 * 60 * 1000L;
     private static ConfigProvider sConfigProvider;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    public static Context getContext() {
-        return sContext;
     }
 
     public static void setConfigProvider(ConfigProvider provider) {

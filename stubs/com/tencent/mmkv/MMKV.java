@@ -8,7 +8,6 @@ import cm.lib.CMLibFactory;
 
 public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
-    private static Context sContext;
 
     private final SharedPreferences mPrefs;
 
@@ -16,19 +15,12 @@ public class MMKV {
         mPrefs = prefs;
     }
 
-    public static String initialize(Context context) {
-        sContext = context.getApplicationContext();
-        return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
-    }
-
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String id) {
-        Context context = CMLibFactory.getApplication() != null ? CMLibFactory.getApplication() : sContext;
-        if (context == null) throw new IllegalStateException("MMKV is not initialized");
-        return new MMKV(context.getSharedPreferences(id, Context.MODE_PRIVATE));
+        return new MMKV(CMLibFactory.getApplication().getSharedPreferences(id, Context.MODE_PRIVATE));
     }
 
     public boolean encode(String key, String value) {
@@ -63,30 +55,8 @@ public class MMKV {
         return decodeInt(key, defaultValue);
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
-    }
-
-    public MMKV putString(String key, String value) {
-        encode(key, value);
-        return this;
-    }
-
     public MMKV putInt(String key, int value) {
         encode(key, value);
         return this;
-    }
-
-    public MMKV putBoolean(String key, boolean value) {
-        encode(key, value);
-        return this;
-    }
-
-    public boolean containsKey(String key) {
-        return mPrefs.contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        mPrefs.edit().remove(key).commit();
     }
 }

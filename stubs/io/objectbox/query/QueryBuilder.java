@@ -37,14 +37,7 @@ public class QueryBuilder<T> {
     public Query<T> i() {
         List<T> result = new ArrayList<>();
         for (T entity : source) {
-            boolean ok = true;
-            for (Predicate<T> c : conditions) {
-                if (!c.test(entity)) {
-                    ok = false;
-                    break;
-                }
-            }
-            if (ok) result.add(entity);
+            if (conditions.stream().allMatch(c -> c.test(entity))) result.add(entity);
         }
         return new Query<>(result);
     }

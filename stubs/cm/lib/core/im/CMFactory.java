@@ -10,8 +10,8 @@ import cm.lib.core.in.ICMMgr;
 import cm.lib.core.in.ICMObj;
 
 public class CMFactory implements ICMFactory {
-    /** Interface type to its implementations; subclasses assign and fill it. */
-    protected Map<Class<?>, CMFactoryImplementMap<?>> mCMFactoryInterfaceMap;
+    /** Interface type to its implementations. */
+    protected Map<Class<?>, CMFactoryImplementMap<?>> mCMFactoryInterfaceMap = new HashMap<>();
 
     /**
      * Builds the first implementation registered for the type, or returns null when none is.
@@ -19,26 +19,24 @@ public class CMFactory implements ICMFactory {
      */
     @Override
     public <T> T createInstance(Class<T> type) {
-        Map<Class<?>, CMFactoryImplementMap<?>> map = mCMFactoryInterfaceMap;
-        CMFactoryImplementMap<?> entry = (map == null || type == null) ? null : map.get(type);
-        if (entry == null || entry.mClasses == null || entry.mClasses.length == 0) return null;
+        CMFactoryImplementMap<?> entry = mCMFactoryInterfaceMap.get(type);
+        if (entry == null) return null;
         boolean shared = ICMMgr.class.isAssignableFrom(type);
         synchronized (entry) {
             if (shared && entry.mInstances[0] != null) {
                 return type.cast(entry.mInstances[0]);
             }
             Object obj = newInstance(entry.mClasses[0]);
-            if (shared && obj instanceof ICMObj) {
+            if (shared) {
                 entry.mInstances[0] = (ICMObj) obj;
             }
             return type.cast(obj);
         }
     }
 
-    /** Registers one implementation for the type, creating the map on first use. */
+    /** Registers one implementation for the type. */
     @SuppressWarnings("unchecked")
     protected <T extends ICMObj> void register(Class<T> type, Class<? extends T> impl) {
-        if (mCMFactoryInterfaceMap == null) mCMFactoryInterfaceMap = new HashMap<>();
         mCMFactoryInterfaceMap.put(type, new CMFactoryImplementMap<T>(new Class[]{impl}, new ICMObj[1]));
     }
 
@@ -59,8 +57,7 @@ public class CMFactory implements ICMFactory {
 
         public CMFactoryImplementMap(Class<? extends T>[] classes, ICMObj[] instances) {
             mClasses = classes;
-            mInstances = (instances != null && instances.length >= classes.length)
-                    ? instances : new ICMObj[classes.length];
+            mInstances = instances;
         }
     }
 }

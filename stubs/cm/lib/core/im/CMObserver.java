@@ -51,10 +51,6 @@ public class CMObserver<T> implements ICMObserver<T> {
         addListener(owner, listener);
     }
 
-    public List<T> getListeners() {
-        return mListeners;
-    }
-
     public void notifyListener(ICMNotifyListener<T> callback) {
         if (callback == null) return;
         for (T listener : mListeners) {

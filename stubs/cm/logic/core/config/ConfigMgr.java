@@ -26,8 +26,7 @@ public class ConfigMgr implements IConfigMgr {
 
     @Override
     public JSONObject getConfig() {
-        SharedPreferences prefs = prefs();
-        String text = prefs == null ? null : prefs.getString(KEY_CONFIG, null);
+        String text = prefs().getString(KEY_CONFIG, null);
         if (text == null) return null;
         try {
             return new JSONObject(text);
@@ -42,9 +41,7 @@ public class ConfigMgr implements IConfigMgr {
             try {
                 String body = get(url);
                 new JSONObject(body);
-                SharedPreferences prefs = prefs();
-                if (prefs == null) return;
-                prefs.edit().putString(KEY_CONFIG, body).commit();
+                prefs().edit().putString(KEY_CONFIG, body).commit();
                 if (onLoaded != null) new Handler(Looper.getMainLooper()).post(onLoaded);
             } catch (IOException | JSONException e) {
                 Log.w("ConfigMgr", "config request failed: " + e);
@@ -72,7 +69,6 @@ public class ConfigMgr implements IConfigMgr {
     }
 
     private static SharedPreferences prefs() {
-        Context app = CMLibFactory.getApplication();
-        return app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return CMLibFactory.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

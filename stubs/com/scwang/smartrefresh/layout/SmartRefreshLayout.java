@@ -42,7 +42,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     private View header;
     private View content;
     private b listener;
-    private Integer primaryColor, accentColor;
+    private Integer primaryColor;
     private boolean refreshing, dragging;
     private float downY, offset;
 
@@ -92,13 +92,11 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     private void setState(int state) {
-        if (header instanceof InternalClassics) ((InternalClassics<?>) header).onState(state);
+        if (header instanceof InternalClassics) ((InternalClassics) header).onState(state);
     }
 
     private void applyColors() {
-        if (header == null) return;
-        if (primaryColor != null) header.setBackgroundColor(primaryColor);
-        if (accentColor != null && header instanceof InternalClassics) ((InternalClassics<?>) header).setAccentColor(accentColor);
+        if (header != null && primaryColor != null) header.setBackgroundColor(primaryColor);
     }
 
     @Override
@@ -149,7 +147,6 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     @Override
     public j_2 r(int... colorIds) {
         if (colorIds.length > 0) primaryColor = ContextCompat.getColor(getContext(), colorIds[0]);
-        if (colorIds.length > 1) accentColor = ContextCompat.getColor(getContext(), colorIds[1]);
         applyColors();
         return this;
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
     private val dataList = mutableListOf<T>()
 
-    open fun setItems(list: List<T>) {
+    fun setItems(list: List<T>) {
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()

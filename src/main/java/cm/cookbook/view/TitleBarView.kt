@@ -11,8 +11,7 @@ import android.widget.TextView
 /**
  * A title bar with a back button on the left and the title beside it.
  */
-class TitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+class TitleBarView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val close = TextView(context)
     private val title = TextView(context)

@@ -32,7 +32,7 @@ class MainTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 text = adapter.getPageTitle(index)
                 gravity = Gravity.CENTER
                 setOnClickListener {
-                    onTabClick?.invoke(this, index) ?: pager.setCurrentItem(index, false)
+                    onTabClick?.invoke(this, index)
                 }
             }
             tabs.add(tab)

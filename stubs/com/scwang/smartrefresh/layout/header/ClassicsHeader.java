@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends InternalClassics<ClassicsHeader> {
+public class ClassicsHeader extends InternalClassics {
     public ClassicsHeader(Context context) {
         super(context, new String[]{"下拉可以刷新", "释放立即刷新", "正在刷新...", "刷新完成"});
     }

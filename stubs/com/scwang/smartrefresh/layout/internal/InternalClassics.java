@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public abstract class InternalClassics<T extends InternalClassics<T>> extends LinearLayout {
+public abstract class InternalClassics extends LinearLayout {
     public static final int STATE_PULL = 0, STATE_RELEASE = 1, STATE_REFRESHING = 2, STATE_FINISHED = 3;
 
     protected final ProgressBar progress;
@@ -38,16 +38,11 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends Li
     }
 
     /** setDrawableSize: the size of the progress indicator, in dp. */
-    @SuppressWarnings("unchecked")
-    public T q(float sizeDp) {
+    public InternalClassics q(float sizeDp) {
         LayoutParams lp = new LayoutParams(dp(sizeDp), dp(sizeDp));
         lp.rightMargin = dp(8);
         progress.setLayoutParams(lp);
-        return (T) this;
-    }
-
-    public void setAccentColor(int color) {
-        title.setTextColor(color);
+        return this;
     }
 
     public void onState(int state) {

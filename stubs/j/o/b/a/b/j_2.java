@@ -4,7 +4,7 @@ package j.o.b.a.b;
 import j.o.b.a.f.b;
 
 public interface j_2 {
-    /** setPrimaryColorsId: header background colour, then its text colour. */
+    /** setPrimaryColorsId: the first id is the header background colour. */
     j_2 r(int... colorIds);
 
     /** finishRefresh */

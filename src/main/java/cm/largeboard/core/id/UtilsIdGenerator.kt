@@ -1,19 +1,18 @@
 package cm.largeboard.core.id
 
+import app.core.ApiConfig
 import cm.lib.utils.UtilsMMkv
 import java.util.UUID
 
 object UtilsIdGenerator {
-
-    const val KEY_DEVICE_ID = "device_id"
 
     /**
      * Stores a device id on the first start; later starts keep it.
      */
     @JvmStatic
     fun init() {
-        if (UtilsMMkv.getString(KEY_DEVICE_ID).isNullOrEmpty()) {
-            UtilsMMkv.putString(KEY_DEVICE_ID, UUID.randomUUID().toString())
+        if (UtilsMMkv.getString(ApiConfig.deviceIdKey).isNullOrEmpty()) {
+            UtilsMMkv.putString(ApiConfig.deviceIdKey, UUID.randomUUID().toString())
         }
     }
 }

@@ -27,7 +27,7 @@ class SetFontSizeDialog(private val activity: AppCompatActivity) {
                 dialog.dismiss()
                 if (which != current) {
                     UtilsMMkv.putInt(KEY_FONT_SIZE, SIZES[which])
-                    (activity as? BaseActivity<*>)?.fontSizeChange() ?: activity.recreate()
+                    (activity as? BaseActivity<*>)?.fontSizeChange()
                 }
             }
         if (showTitle) {

@@ -2,10 +2,6 @@ package app.water.reminder.core.drink;
 
 import cm.lib.core.in.ICMMgr;
 
-import com.water.cmlib.core.data.RecordBean;
-
-import java.util.List;
-
 /**
  * Today's drinks as last loaded from the record repository.
  */
@@ -24,8 +20,6 @@ public interface DrinkRecordManager extends ICMMgr {
      * Records a drink of the given millilitres now, then reloads.
      */
     void drink(float amountMl);
-
-    List<RecordBean> getTodayRecords();
 
     float getTodayIntake();
 }

@@ -36,11 +36,6 @@ public class DrinkRecordManagerImpl implements DrinkRecordManager {
     }
 
     @Override
-    public List<RecordBean> getTodayRecords() {
-        return todayRecords;
-    }
-
-    @Override
     public float getTodayIntake() {
         return todayIntake;
     }

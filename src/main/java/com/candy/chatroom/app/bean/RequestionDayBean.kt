@@ -2,7 +2,6 @@ package com.candy.chatroom.app.bean
 
 /** One multiple-choice question; answer is the text of the right option. */
 data class RequestionDayBean(
-    val id: Int = 0,
     val title: String = "",
     val options: List<String> = emptyList(),
     val answer: String = ""

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 /** A CountDownView whose number pops in at each change. */
-class AnimatorCountDownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    CountDownView(context, attrs) {
+class AnimatorCountDownView(context: Context, attrs: AttributeSet?) : CountDownView(context, attrs) {
 
     override fun onValueChange(value: Int) {
         super.onValueChange(value)

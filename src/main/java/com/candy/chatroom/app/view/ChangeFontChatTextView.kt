@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import cm.lib.utils.UtilsMMkv
 
 /** A text view whose layout text size is scaled by the chosen font size percent. */
-class ChangeFontChatTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs) {
+class ChangeFontChatTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     init {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * UtilsMMkv.getInt("font_size", 100) / 100f)
