@@ -1,7 +1,7 @@
 package app.core.power
 
-import android.os.Handler
-import android.os.Looper
+import app.channel.HttpClient
+import app.channel.NetUtils
 import app.core.ApiConfig
 import app.core.ApiConfig.getUrl
 import cm.lib.core.im.CMObserver
@@ -10,11 +10,8 @@ import com.candy.chatroom.app.bean.RequestionDayBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 
 class ReadingApiImpl : CMObserver<PowerCallback>(), PowerModel {
-    private val mainHandler = Handler(Looper.getMainLooper())
     private var power: BrainPowerBean? = null
 
     override fun requestPower() {
@@ -41,21 +38,8 @@ class ReadingApiImpl : CMObserver<PowerCallback>(), PowerModel {
 
     /** Fetches the path's "data" object off the main thread and hands it (null on failure) to done on the main thread. */
     private fun request(path: String, done: (JSONObject?) -> Unit) {
-        val url = path.getUrl()
-        Thread {
-            val data = try {
-                val conn = URL(url).openConnection() as HttpURLConnection
-                conn.connectTimeout = 10_000
-                conn.readTimeout = 10_000
-                try {
-                    JSONObject(conn.inputStream.bufferedReader().use { it.readText() }).optJSONObject("data")
-                } finally {
-                    conn.disconnect()
-                }
-            } catch (e: Exception) {
-                null
-            }
-            mainHandler.post { done(data) }
-        }.start()
+        HttpClient.post(path.getUrl(), emptyMap()) {
+            done(runCatching { JSONObject(NetUtils.readBody(it)).optJSONObject("data") }.getOrNull())
+        }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.channel.HttpClient
+import app.channel.NetUtils
 import app.cookbook.utils.setTextSize
 import cm.largeboard.R
 import com.weather.lib.core.net.WeatherApi
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Today's weather, as the weather check returns it:
@@ -31,37 +31,18 @@ class HomeFragment : Fragment() {
         temperature.setTextSize(R.dimen.weather_temperature_text)
         text.setTextSize(R.dimen.weather_text)
         detail.setTextSize(R.dimen.main_tab_text)
-        val url = WeatherApi.hostWeatherCheck
-        Thread {
-            val weather = try {
-                fetch(url)
-            } catch (e: Exception) {
-                null
+        HttpClient.post(WeatherApi.hostWeatherCheck, emptyMap()) { response ->
+            if (getView() !== view) return@post
+            val root = runCatching { JSONObject(NetUtils.readBody(response)) }.getOrNull()
+            val weather = root?.takeIf { it.optInt("code", -1) == 0 }?.optJSONObject("data")
+            if (weather == null) {
+                text.setText(R.string.weather_failed)
+                return@post
             }
-            view.post {
-                if (getView() !== view) return@post
-                if (weather == null) {
-                    text.setText(R.string.weather_failed)
-                    return@post
-                }
-                city.text = weather.optString("city")
-                temperature.text = "${weather.optString("temperature")}°"
-                text.text = weather.optString("weather")
-                detail.text = getString(R.string.weather_detail, weather.optString("humidity"), weather.optString("wind"))
-            }
-        }.start()
-    }
-
-    private fun fetch(url: String): JSONObject? {
-        val conn = URL(url).openConnection() as HttpURLConnection
-        conn.connectTimeout = 10000
-        conn.readTimeout = 10000
-        try {
-            if (conn.responseCode != HttpURLConnection.HTTP_OK) return null
-            val root = JSONObject(conn.inputStream.bufferedReader().use { it.readText() })
-            return if (root.optInt("code", -1) == 0) root.optJSONObject("data") else null
-        } finally {
-            conn.disconnect()
+            city.text = weather.optString("city")
+            temperature.text = "${weather.optString("temperature")}°"
+            text.text = weather.optString("weather")
+            detail.text = getString(R.string.weather_detail, weather.optString("humidity"), weather.optString("wind"))
         }
     }
 }
