@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import app.step.main.core.counter.data.StepDataStore;
 import app.step.main.core.counter.data.StepRecord;
 import app.step.main.core.counter.source.StepSourceCompat;
 import app.step.main.core.counter.source.StepSourceFallback;
+import app.step.main.core.counter.source.StepSource;
 import app.step.main.core.counter.source.StepSourceSensor;
 import cm.largeboard.ApiServerRule;
 import cm.largeboard.R;
@@ -126,5 +129,40 @@ public class StepCounterTest {
         c.onStepUpdated(5);
         assertEquals(75, c.currentSteps);
         assertEquals(370, PreferenceManager.getDefaultSharedPreferences(app).getInt("max_step", 0));
+    }
+
+    @Test
+    public void noStepLostOnFirstDetectorEventOrHourChange() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        sensors.addSensor(detector);
+        StepCounterImpl c = new StepCounterImpl();
+        c.init();
+        settle(c);
+        int start = c.startSteps;
+        for (int i = 0; i < 6; i++) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector, new float[]{1}).build());
+        }
+        assertEquals(start + 6, c.currentSteps);
+        c.stopCounting();
+
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors.addSensor(counter);
+        c = new StepCounterImpl();
+        c.init();
+        settle(c);
+        start = c.startSteps;
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{8000}).build());
+        settle(c);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{8390}).build());
+        assertEquals(start + 390, c.currentSteps);
+        // the readings so far fall in the hour before the next one
+        Field bucket = StepSource.class.getDeclaredField("bucket");
+        bucket.setAccessible(true);
+        bucket.setLong(c.source, bucket.getLong(c.source) - 3_600_000);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{8400}).build());
+        settle(c);
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{8405}).build());
+        assertEquals(start + 405, c.currentSteps);
     }
 }

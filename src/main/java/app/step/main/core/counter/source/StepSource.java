@@ -8,9 +8,11 @@ import android.hardware.SensorManager;
 import app.step.main.utils.TimeUtils;
 
 /**
- * Reads one kind of sensor and reports the steps counted since the source (re)started. The count
- * restarts at 0 with the first event and at each new hour bucket, so the listener reloads its
- * baseline then.
+ * Reads one kind of sensor and reports the steps counted since its last restart. It restarts at
+ * the first event and at the first event of each new hour bucket, counting on from the previous
+ * reading (0 for a source that counts its own events; the step counter, which counts from boot,
+ * starts from its first reading). Except for a self-counting source's first event, a restart
+ * reports 0 so that the listener reloads its baseline; its steps come with the next report.
  */
 public abstract class StepSource implements SensorEventListener {
 
@@ -70,14 +72,15 @@ public abstract class StepSource implements SensorEventListener {
      * Reports a running total of the subclass's own measure.
      */
     protected void deliver(float total) {
-        last = total;
         long now = TimeUtils.getBucket(System.currentTimeMillis());
-        if (!started || now != bucket) {
-            started = true;
-            offset = total;
+        boolean restart = !started || now != bucket;
+        if (restart) {
+            offset = started || getSensorType() != Sensor.TYPE_STEP_COUNTER ? last : total;
             bucket = now;
         }
-        if (listener != null) listener.onStepUpdated(Math.round(total - offset));
+        last = total;
+        if (listener != null) listener.onStepUpdated(restart && started ? 0 : Math.round(total - offset));
+        started = true;
     }
 
     @Override
