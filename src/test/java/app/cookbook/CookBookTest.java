@@ -116,6 +116,23 @@ public class CookBookTest {
         return ((TextView) ((ViewGroup) ((ViewGroup) stateView).getChildAt(0)).getChildAt(1)).getText().toString();
     }
 
+    /** Points the proxy settings at a closed port, so that requests fail, and returns the old port. */
+    private static String offline() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        return port;
+    }
+
+    private static void pull(View refresh) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {100, 200, 600, 600};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 50, ys[i], 0));
+        }
+    }
+
     private static MMKV likes() {
         return UtilsMMkv.getCustomMMkv("CookBookRecommendAdapter");
     }
@@ -127,10 +144,7 @@ public class CookBookTest {
     @Test
     public void recommendTab() throws Exception {
         likes().putInt("1", 128).putInt("2", 87);
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        String port = offline();
         RecommendFragment f;
         try {
             f = tab(R.id.cook_book_tab_recommend, RecommendFragment.class);
@@ -158,16 +172,23 @@ public class CookBookTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("129", text(rv, 1, R.id.tv_like));
 
-        // Pulling down asks for the recipes not yet received: 21 and 22 of the 22 the server holds.
+        // Pulling down asks for the recipes not yet received: 21 to 34 of the 34 the server holds.
         View refresh = f.getViewBinding().refreshLayout;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {100, 200, 600, 600};
-        for (int i = 0; i < actions.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 50, ys[i], 0));
-        }
-        waitFor(() -> rv.getAdapter().getItemCount() == 23);
+        pull(refresh);
+        waitFor(() -> rv.getAdapter().getItemCount() == 35);
         rv.scrollToPosition(22);
         waitFor(() -> "鲜肉小笼包".equals(text(rv, 22, R.id.tv_cook_title)));
+
+        // A failed pull ends the refresh too: after the retry the grid is no longer pushed down.
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        port = offline();
+        pull(refresh);
+        waitFor(() -> stateText(f.getStateView()).equals("加载失败，点击重试"));
+        System.setProperty("http.proxyPort", port);
+        f.getStateView().performClick();
+        waitFor(() -> f.getStateView().getVisibility() == View.GONE);
+        assertEquals(0f, ((ViewGroup) refresh).getChildAt(0).getTranslationY(), 0f);
     }
 
     @Test
@@ -176,7 +197,12 @@ public class CookBookTest {
         RecyclerView menu = f.getViewBinding().rvMenu;
         RecyclerView detail = f.getViewBinding().rvDetail;
         waitFor(() -> "西红柿炒鸡蛋".equals(text(detail, 0, 0)) && menu.getAdapter().getItemCount() == 3);
-        assertEquals(9, detail.getAdapter().getItemCount());
+        assertEquals(20, detail.getAdapter().getItemCount());
+        // the end of the list brings the channel's next page
+        detail.scrollBy(0, 100_000);
+        waitFor(() -> detail.getAdapter().getItemCount() == 21);
+        detail.scrollToPosition(20);
+        waitFor(() -> "家常豆腐".equals(text(detail, 20, 0)));
         assertEquals(View.VISIBLE, ((CookBookMenuAdapter.MenuViewHolder) menu.findViewHolderForAdapterPosition(0)).getViewBinding().vIndicator.getVisibility());
 
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -219,6 +245,17 @@ public class CookBookTest {
         assertEquals(CookBookYangShengDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("运动养生", next.getStringExtra("title"));
         assertEquals(1, next.getIntExtra("index", -1));
+
+        // A retry after a failed switch loads the checked channel; its short list toasts nothing.
+        String port = offline();
+        f.getViewBinding().rb3.performClick();
+        waitFor(() -> stateText(f.getStateView()).equals("加载失败，点击重试"));
+        System.setProperty("http.proxyPort", port);
+        ShadowToast.reset();
+        f.getStateView().performClick();
+        waitFor(() -> "按时作息".equals(text(rv, 0, R.id.tv_title)));
+        assertEquals(color(R.color.yangsheng_title_select_color), f.getViewBinding().rb3.getCurrentTextColor());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.cookbook.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cookbook.adapter.CookBookDetailAdapter
 import app.cookbook.adapter.CookBookMenuAdapter
 import app.cookbook.base.BaseBindingFragment
@@ -14,19 +15,28 @@ import cm.cookbook.bean.CookBookMenuDetail
 import cm.cookbook.view.StateView
 
 /**
- * Channels on the left; the first page of the chosen channel's recipes on the right.
+ * Channels on the left; the chosen channel's recipes on the right, one more page each time the
+ * list is scrolled to its end.
  */
 class CookBookMenuFragment : BaseBindingFragment<FragmentCookMenuBinding>() {
 
     private lateinit var menuAdapter: CookBookMenuAdapter
     private lateinit var detailAdapter: CookBookDetailAdapter
     private var channel: String? = null
+    private var page = 1
+    private var loading = false
 
     private val menuMgr: CookBookMenuMgr
         get() = AppFactory.getInstance().createInstance(CookBookMenuMgr::class.java)
 
     override fun createBinding(inflater: LayoutInflater): FragmentCookMenuBinding {
         return FragmentCookMenuBinding.inflate(inflater)
+    }
+
+    private fun loadDetail(channel: String, page: Int) {
+        this.page = page
+        loading = true
+        menuMgr.loadDetail(channel, page)
     }
 
     override fun refreshData() {
@@ -38,26 +48,41 @@ class CookBookMenuFragment : BaseBindingFragment<FragmentCookMenuBinding>() {
         menuAdapter = CookBookMenuAdapter {
             channel = it.menu_channel
             stateView.setState(StateView.State.STATE_LOADING)
-            menuMgr.loadDetail(it.menu_channel, 1)
+            loadDetail(it.menu_channel, 1)
         }
         detailAdapter = CookBookDetailAdapter()
         viewBinding.rvMenu.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvMenu.adapter = menuAdapter
         viewBinding.rvDetail.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvDetail.adapter = detailAdapter
+        viewBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !loading && !recyclerView.canScrollVertically(1)) {
+                    channel?.let { loadDetail(it, page + 1) }
+                }
+            }
+        })
 
         menuMgr.addLifecycleListener(object : CookBookMenuObserver {
             override fun onMenuLoaded(data: CookBookMenu) {
                 menuAdapter.replaceData(data.list)
+                // The manager opens the first channel's page 1 itself.
+                channel = channel ?: data.list[0].menu_channel
             }
 
             override fun onDetailLoaded(data: CookBookMenuDetail) {
                 stateView.setState(StateView.State.STATE_DATA)
+                loading = false
+                if (page > 1) {
+                    detailAdapter.appendData(data.list)
+                    return
+                }
                 detailAdapter.replaceData(data.list)
                 viewBinding.rvDetail.scrollToPosition(0)
             }
 
             override fun onError() {
+                loading = false
                 stateView.setState(StateView.State.STATE_ERROR)
             }
         }, this)
@@ -65,8 +90,8 @@ class CookBookMenuFragment : BaseBindingFragment<FragmentCookMenuBinding>() {
         stateView.setState(StateView.State.STATE_LOADING)
         stateView.attach(viewBinding.flDetail) {
             stateView.setState(StateView.State.STATE_LOADING)
-            // Retries the chosen channel, or the whole menu when none was chosen yet.
-            channel?.let { menuMgr.loadDetail(it, 1) } ?: menuMgr.loadMenu()
+            // Retries the channel shown, or the whole menu when it has not loaded yet.
+            channel?.let { loadDetail(it, 1) } ?: menuMgr.loadMenu()
         }
         menuMgr.loadMenu()
     }

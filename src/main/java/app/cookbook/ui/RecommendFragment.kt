@@ -49,11 +49,12 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
         // 监听数据加载
         AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).addLifecycleListener(object : CookBookRecommendObserver {
             override fun onError() {
+                viewBinding.refreshLayout.I()
                 stateView.setState(StateView.State.STATE_ERROR)
             }
 
             // Both callbacks go through appendData; only a first load switches the state view to
-            // data, and only an update touches refreshLayout.
+            // data, and an update or an error ends a refresh.
             override fun onRecommendLoaded(mData: CookBookRecommendBean) {
                 stateView.setState(StateView.State.STATE_DATA)
                 adapter.appendData(mData.list)

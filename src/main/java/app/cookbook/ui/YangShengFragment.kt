@@ -57,7 +57,9 @@ class YangShengFragment : BaseBindingFragment<FragmentCookYangshengBinding>(){
         viewBinding.rvYangsheng.addOnScrollListener(ScrollEndListener())
         stateView.attach(viewBinding.llContainer){
             stateView.setState(StateView.State.STATE_LOADING)
-            AppFactory.getInstance().createInstance(CookBookYangShengMgr::class.java).refresh()
+            // Retries the checked channel, or the channel list when it has not loaded yet.
+            val mgr = AppFactory.getInstance().createInstance(CookBookYangShengMgr::class.java)
+            if (::yangShengData.isInitialized) mgr.requestDetail(yangShengData.list[selectedIndex].health_channel) else mgr.refresh()
         }
 
         AppFactory.getInstance().createInstance(CookBookYangShengMgr::class.java).addLifecycleListener(object :CookBookYangShengObserver{
