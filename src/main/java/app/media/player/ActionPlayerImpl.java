@@ -303,7 +303,9 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
 
     @Override
     public void stop() {
-        // Stop keeps index, so a later start replays the current action.
+        // Stop cancels the countdown and keeps index, so a later start replays the current action.
+        handler.removeMessages(COUNTDOWN_MSG);
+        countdown = -1;
         ready = false;
         playing = false;
         playState = -1;

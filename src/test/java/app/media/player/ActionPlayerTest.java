@@ -27,10 +27,7 @@ public class ActionPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
     }
 
-    @Test
-    public void playsDetailActionsWithCountdownPauseSkipsChecksAndMutes() {
-        ActionPlayer player = AppHolder.getInstance().createInstance(ActionPlayer.class);
-        List<String> heard = new ArrayList<>();
+    private static void listen(ActionPlayer player, List<String> heard) {
         player.addListener(new ActionPlayer.ActionPlayerListener() {
             public void onCountdownTick(int s) { heard.add("tick" + s); }
             public void onActionStarted(ActionList a) { heard.add("start " + a.getName()); }
@@ -39,6 +36,13 @@ public class ActionPlayerTest {
             public void onIndexChanged(int i) { heard.add("index" + i); }
             public void onActionFinished(ActionList a) { heard.add("finished " + a.getName()); }
         });
+    }
+
+    @Test
+    public void playsDetailActionsWithCountdownPauseSkipsChecksAndMutes() {
+        ActionPlayer player = AppHolder.getInstance().createInstance(ActionPlayer.class);
+        List<String> heard = new ArrayList<>();
+        listen(player, heard);
         assertNull(player.loadDetail(""));
         DetailBean detail = player.loadDetail("stretch");
         assertEquals(3, detail.getActions().size());
@@ -85,5 +89,25 @@ public class ActionPlayerTest {
         assertTrue(next.isSilenced() && next.isBgMusicSilenced());
         player.setSilenced(false);
         assertFalse(new ActionPlayerImpl().isSilenced());
+    }
+
+    @Test
+    public void stopCancelsTheCountdownAndStartReplays() {
+        ActionPlayer player = AppHolder.getInstance().createInstance(ActionPlayer.class);
+        List<String> heard = new ArrayList<>();
+        listen(player, heard);
+        player.setActionList(player.loadDetail("stretch").getActions());
+        player.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        seconds(2);
+        player.stop();
+        seconds(12);
+        String first = player.getCurrentAction().getName();
+        assertEquals(List.of("start " + first, "tick10", "tick9", "tick8", "left " + first), heard);
+        assertFalse(player.isReady());
+        heard.clear();
+        player.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start " + first, "tick10"), heard);
     }
 }
