@@ -2,7 +2,6 @@ package app.cookbook.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.cookbook.adapter.CookBookDetailAdapter
 import app.cookbook.adapter.CookBookMenuAdapter
 import app.cookbook.base.BaseBindingFragment
@@ -55,12 +54,8 @@ class CookBookMenuFragment : BaseBindingFragment<FragmentCookMenuBinding>() {
         viewBinding.rvMenu.adapter = menuAdapter
         viewBinding.rvDetail.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvDetail.adapter = detailAdapter
-        viewBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !loading && !recyclerView.canScrollVertically(1)) {
-                    channel?.let { loadDetail(it, page + 1) }
-                }
-            }
+        viewBinding.rvDetail.addOnScrollListener(ScrollEndListener {
+            if (!loading) channel?.let { loadDetail(it, page + 1) }
         })
 
         menuMgr.addLifecycleListener(object : CookBookMenuObserver {
