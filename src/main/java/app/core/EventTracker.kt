@@ -30,7 +30,7 @@ object EventTracker {
      * show_id, in key iteration order. Example: ("quiz", "open", {"level": "3"}) gives
      * quiz_open_3.
      */
-    fun buildEventKey(key1: String, key2: String?, jsonObject: JSONObject?) {
+    fun buildEventKey(key1: String, key2: String?, jsonObject: JSONObject?): String {
         val builder = StringBuilder()
         builder.append(key1)
         if (!TextUtils.isEmpty(key2)) {
@@ -56,6 +56,7 @@ object EventTracker {
                 }
             }
         }
+        return builder.toString()
     }
 
     fun flush() {

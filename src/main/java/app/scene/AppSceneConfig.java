@@ -231,13 +231,14 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
                 }
 
                 try {
-                    // Every key is tried as a scene object. The first non-object value, such as a
-                    // boolean flag, throws and ends the loop, so later keys are not stored.
-                    // Entries from earlier calls are kept, and same-named ones are replaced.
+                    // Every object value is stored as a scene; other values, such as a boolean
+                    // flag, are skipped. Entries from earlier calls are kept, and same-named ones
+                    // are replaced.
                     Iterator<String> keys = configObject.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        JSONObject sceneObj = configObject.getJSONObject(key);
+                        JSONObject sceneObj = configObject.optJSONObject(key);
+                        if (sceneObj == null) continue;
                         ISceneConfig sceneConfig = MyFactory.getInstance().createInstance(ISceneConfig.class);
                         sceneConfig.Deserialization(sceneObj);
                         sceneConfigs.put(key, sceneConfig);

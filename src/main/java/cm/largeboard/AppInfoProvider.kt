@@ -44,7 +44,7 @@ class AppInfoProvider : SettingManager.AppInfo {
     }
 
     override fun getPrivacyUrl(): String {
-        return " http://h5.tools-host.example/h5/Privacy/app/dazi_privacy_Y3.html"
+        return "http://h5.tools-host.example/h5/Privacy/app/dazi_privacy_Y3.html"
     }
 
     override fun getUiVersion(): String {

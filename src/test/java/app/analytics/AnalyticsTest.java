@@ -1,5 +1,6 @@
 package app.analytics;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.EventTracker;
+import app.stat.event.EventKeyBuilder;
 import app.stat.event.PolicyDialogEvent;
 import app.stat.event.RedEvent;
 import cm.lib.utils.UtilsMMkv;
@@ -32,7 +34,7 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void eachCallLogsCategoryEventAndParams() {
+    public void eachCallLogsCategoryEventAndParams() throws Exception {
         MainLog.logMainCreate();
         GuideLog.logPageTwo("500", "ml");
         PolicyDialogEvent.INSTANCE.reportAgree();
@@ -41,6 +43,9 @@ public class AnalyticsTest {
         assertEquals(List.of("main create", "guide page2 {\"capacity\":\"500\",\"unit\":\"ml\"}",
                 "policy_dialog click {\"result\":\"agree\"}", "quiz open {\"level\":\"3\"}",
                 "interstitial_drink_complete "), logged());
+        JSONObject extra = new JSONObject("{\"level\":\"3\",\"show_id\":\"9\"}");
+        assertEquals("quiz_open_3", EventTracker.INSTANCE.buildEventKey("quiz", "open", extra));
+        assertEquals("quiz_open_3", EventKeyBuilder.INSTANCE.buildKey("quiz", "open", extra));
     }
 
     @Test

@@ -54,13 +54,13 @@ public class SceneConfigTest {
     }
 
     @Test
-    public void parseKeepsUnnamedFieldsStopsScenesAtFirstNonObjectAndFillsTabs() throws Exception {
+    public void parseKeepsUnnamedFieldsSkipsNonObjectScenesAndFillsTabs() throws Exception {
         AppSceneConfig config = new AppSceneConfig();
         config.init();
         config.parseConfig(new JSONObject("{\"config\":{\"cool\":{\"interval_time\":5},\"show_game\":true,"
                 + "\"battery\":{\"interval_time\":7},\"app_task_enable\":false,\"tab_list\":[\"money\",\"novel\"]}}"));
         assertEquals(5L, (long) config.getSceneConfig("cool").getIntervalTime());
-        assertNull(config.getSceneConfig("battery"));
+        assertEquals(7L, (long) config.getSceneConfig("battery").getIntervalTime());
         assertTrue(config.isShowGame());
         assertFalse(config.isAppTaskEnabled());
         assertTrue(config.isAlertCloseEnabled());

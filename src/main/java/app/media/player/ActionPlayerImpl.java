@@ -196,8 +196,8 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
     @Override
     public ActionPlayer setProgress(float p) {
         this.progress = p;
-        // Example: p 0.5 with 8 actions gives index 4.
-        this.index = Math.round(p * getActionCount());
+        // Example: p 0.5 with 8 actions gives index 4; p 0.95 gives the last index, 7.
+        this.index = Math.min(Math.round(p * getActionCount()), Math.max(getActionCount() - 1, 0));
         notifyListener(listener -> listener.onIndexChanged(index));
         return this;
     }

@@ -11,7 +11,7 @@ object EventKeyBuilder {
     /**
      * 通过 base key 和 extra 数据 生成key
      */
-    fun buildKey(key1: String, be_conf_id: String?, extra_data: JSONObject?) {
+    fun buildKey(key1: String, be_conf_id: String?, extra_data: JSONObject?): String {
         val builder = StringBuilder(key1)
         // A null or empty conf id adds no separator.
         if (!TextUtils.isEmpty(be_conf_id)) {
@@ -38,5 +38,6 @@ object EventKeyBuilder {
                 }
             }
         }
+        return builder.toString()
     }
 }

@@ -125,7 +125,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             } else {
                 StatusBarUtils.setLightMode(this, false)
             }
-            StatusBarUtils.setLightMode(this, false)
         }
     }
 

@@ -82,6 +82,7 @@ public class ActionPlayerTest {
         player.playPrevious();
         assertEquals(List.of("left " + second, "index0", "start " + first), heard);
         assertFalse(player.hasPrevious());
+        assertEquals(detail.getActions().get(2), player.setProgress(0.9f).getCurrentAction());
 
         player.setSilenced(true);
         player.setBgMusicSilenced(true);

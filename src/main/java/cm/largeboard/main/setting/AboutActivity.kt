@@ -33,7 +33,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         }
         binding.tvPrivacyPolicy.setOnClickListener {
             //隐私协议 privacy_policy
-            WebViewActivity.start(this, " http://h5.app.example/h5/Privacy/vendor/dazi_privacy_Y3.html", ResourceHelper.getString(
+            WebViewActivity.start(this, "http://h5.app.example/h5/Privacy/vendor/dazi_privacy_Y3.html", ResourceHelper.getString(
                     R.string.privacy_policy))
         }
     }

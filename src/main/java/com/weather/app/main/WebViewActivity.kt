@@ -23,7 +23,7 @@ class WebViewActivity : AppCompatActivity() {
         @JvmStatic
         fun start(context: Context, url: String, title: String) {
             val intent = Intent(context, WebViewActivity::class.java)
-                .putExtra(EXTRA_URL, url.trim())
+                .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

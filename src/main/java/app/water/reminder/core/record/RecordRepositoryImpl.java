@@ -113,7 +113,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         time = startOfDay(time);
         long now = startOfDay(System.currentTimeMillis());
         long days = now - time;
-        days = days / 24 * 60 * 60 * 1000;
+        days = days / (24 * 60 * 60 * 1000);
         return days;
     }
 
