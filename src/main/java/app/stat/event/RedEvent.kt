@@ -1,5 +1,6 @@
 package app.stat.event
 
+import app.water.reminder.utils.DateFormatter
 import cm.lib.utils.UtilsMMkv
 
 object RedEvent: BaseEvent() {
@@ -23,7 +24,7 @@ object RedEvent: BaseEvent() {
     }
 
     private fun getToday(): String {
-        return java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        return DateFormatter.format(System.currentTimeMillis())
     }
 
     const val EVENT_NAME = "red"
