@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's Query (shrunk member names).
+// Stand-in for ObjectBox's Query.
 package io.objectbox.query;
 
 import java.util.ArrayList;
@@ -11,13 +11,13 @@ public class Query<T> {
         this.results = results;
     }
 
-    /** findFirst(): the first match, or null. */
-    public T a0() {
+    /** The first match, or null. */
+    public T findFirst() {
         return results.isEmpty() ? null : results.get(0);
     }
 
-    /** find(): every match. */
-    public List<T> o() {
+    /** Every match. */
+    public List<T> find() {
         return new ArrayList<>(results);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox's QueryBuilder (shrunk member names), filtering the entities of one box.
+// Stand-in for ObjectBox's QueryBuilder, filtering the entities of one box.
 package io.objectbox.query;
 
 import io.objectbox.Property;
@@ -16,14 +16,14 @@ public class QueryBuilder<T> {
         this.source = source;
     }
 
-    /** equal(property, value): keeps entities whose property equals the string. */
-    public QueryBuilder<T> c0(Property<T> property, String value) {
+    /** Keeps entities whose property equals the string. */
+    public QueryBuilder<T> equal(Property<T> property, String value) {
         conditions.add(entity -> Objects.equals(String.valueOf(property.valueOf(entity)), value));
         return this;
     }
 
-    /** between(property, a, b): keeps entities whose numeric property lies in [a, b]. */
-    public QueryBuilder<T> e(Property<T> property, long from, long to) {
+    /** Keeps entities whose numeric property lies in [a, b]. */
+    public QueryBuilder<T> between(Property<T> property, long from, long to) {
         conditions.add(entity -> {
             Object v = property.valueOf(entity);
             if (!(v instanceof Number)) return false;
@@ -33,8 +33,8 @@ public class QueryBuilder<T> {
         return this;
     }
 
-    /** build(): the query over the entities as they are now, in insertion order. */
-    public Query<T> i() {
+    /** The query over the entities as they are now, in insertion order. */
+    public Query<T> build() {
         List<T> result = new ArrayList<>();
         for (T entity : source) {
             if (conditions.stream().allMatch(c -> c.test(entity))) result.add(entity);

@@ -3,10 +3,10 @@ package app.activity;
 import android.app.Activity;
 import android.app.Application;
 
-import cm.lib.core.in.ICMMgr;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import e.s.l0;
-import e.s.y0;
+import cm.lib.core.in.ICMMgr;
 
 public interface ProcessMgr extends ICMMgr {
 
@@ -17,14 +17,14 @@ public interface ProcessMgr extends ICMMgr {
     String PROCESS_WATER_REMINDER = "process_water_reminder";
     String PROCESS_BODY_BUILDING = "process_body_building";
 
-    static class ProcessState extends y0 {
-        public l0<Boolean> stateLive = new l0<>();
+    static class ProcessState extends ViewModel {
+        public MutableLiveData<Boolean> stateLive = new MutableLiveData<>();
         /**
          * -1 means no deadline has been set.
          */
         public long deadline = -1;
 
-        public l0<Boolean> getStateLive() {
+        public MutableLiveData<Boolean> getStateLive() {
             return stateLive;
         }
 

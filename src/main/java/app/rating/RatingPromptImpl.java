@@ -43,7 +43,7 @@ public class RatingPromptImpl implements RatingPrompt {
         // exactly two records exist, so it fires at the second drink and stops matching at the
         // third.
         if (nextRatingTime == -1) {
-            List<RecordBean> records = BoxStoreProvider.getStore().d(RecordBean.class).k();
+            List<RecordBean> records = BoxStoreProvider.getStore().boxFor(RecordBean.class).getAll();
             return records != null && records.size() == 2;
         }
         // After scheduling, prompts once the stored time has passed.

@@ -28,7 +28,7 @@ public class RatingPromptTest {
         ActivityTracker tracker = (ActivityTracker) factory.createInstance(ProcessMgr.class);
         String channel = tracker.channel;
         rating.prefs.edit().clear().commit();
-        for (RecordBean r : BoxStoreProvider.getStore().d(RecordBean.class).k()) records.removeRecord(r);
+        for (RecordBean r : BoxStoreProvider.getStore().boxFor(RecordBean.class).getAll()) records.removeRecord(r);
         try {
             tracker.channel = ProcessMgr.PROCESS_WATER_REMINDER;
             List<Boolean> asked = new ArrayList<>();

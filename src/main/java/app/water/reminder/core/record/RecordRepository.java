@@ -2,13 +2,13 @@ package app.water.reminder.core.record;
 
 import android.util.SparseArray;
 
+import androidx.annotation.Nullable;
+
 import cm.lib.core.in.ICMMgr;
 import cm.lib.core.in.ICMObserver;
 
 import com.water.cmlib.core.data.DailyTargetValueBean;
 import com.water.cmlib.core.data.RecordBean;
-
-import e.b.k0;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface RecordRepository extends ICMObserver<RecordListener>, ICMMgr {
     /**
      * The implementation returns null for an empty date or when the lookup throws.
      */
-    @k0 DailyTargetValueBean getTargetForDate(String date);
+    @Nullable DailyTargetValueBean getTargetForDate(String date);
 
     List<Boolean> getWeekStatus();
 

@@ -7,14 +7,15 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import androidx.annotation.Nullable;
+
 import cm.lib.CMLibFactory;
 import cm.lib.core.im.CMObserver;
 
 import com.water.cmlib.core.data.DailyTargetValueBean;
 import com.water.cmlib.core.data.RecordBean;
 
-import e.b.k0;
-
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import app.settings.WaterSettings;
@@ -29,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import l.a.f_2;
-
 /**
  * Records and daily targets come from the shared BoxStore. First and latest drink times are kept
  * in default SharedPreferences.
@@ -38,8 +37,8 @@ import l.a.f_2;
 public class RecordRepositoryImpl extends CMObserver<RecordListener> implements RecordRepository {
     public static final String KEY_FIRST_DRINK_TIME = "key_first_drink_time";
     public static final String LATEST_DRINK_TIME = "latest_drink_time";
-    public final f_2<RecordBean> recordBox;
-    public final f_2<DailyTargetValueBean> targetBox;
+    public final Box<RecordBean> recordBox;
+    public final Box<DailyTargetValueBean> targetBox;
     public final SharedPreferences prefs;
     /**
      * The Handler is bound to the main looper, so listener callbacks always run on the main
@@ -51,8 +50,8 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
 
     public RecordRepositoryImpl() {
         BoxStore boxStore = BoxStoreProvider.getStore();
-        this.recordBox = boxStore.d(RecordBean.class);
-        this.targetBox = boxStore.d(DailyTargetValueBean.class);
+        this.recordBox = boxStore.boxFor(RecordBean.class);
+        this.targetBox = boxStore.boxFor(DailyTargetValueBean.class);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(CMLibFactory.getApplication());
         this.targetProvider = ComponentFactory.getInstance().createInstance(WaterSettings.class);
         this.handler = new Handler(Looper.getMainLooper());
@@ -137,7 +136,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
 
     @Override
     public int getTargetCount() {
-        List<DailyTargetValueBean> result = targetBox.k();
+        List<DailyTargetValueBean> result = targetBox.getAll();
         return result == null ? 0 : result.size();
     }
 
@@ -181,7 +180,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         String date = DateFormatter.format(calendar.getTimeInMillis());
         DailyTargetValueBean target = null;
         try {
-            target = targetBox.L().c0(TargetProperty.DATE, date).i().a0();
+            target = targetBox.query().equal(TargetProperty.DATE, date).build().findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -193,7 +192,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         return amount / target.getTargetValue();
     }
 
-    @k0
+    @Nullable
     @Override
     public DailyTargetValueBean getTargetForDate(String date) {
         // An empty date returns null without a lookup. Lookup exceptions are swallowed and also
@@ -203,7 +202,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         }
         DailyTargetValueBean target = null;
         try {
-            target = targetBox.L().c0(TargetProperty.DATE, date).i().a0();
+            target = targetBox.query().equal(TargetProperty.DATE, date).build().findFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,8 +233,8 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
 
     @Override
     public List<RecordBean> getRecords(long start, long end) {
-        return recordBox.L().e(RecordProperty.TIMESTAMP, start, end - 1)
-                .i().o();
+        return recordBox.query().between(RecordProperty.TIMESTAMP, start, end - 1)
+                .build().find();
     }
 
     @Override
@@ -244,7 +243,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
             return;
         }
         // store record
-        recordBox.G(record);
+        recordBox.put(record);
         // Callbacks are posted. When this runs on the main thread, listeners fire after it returns
         // and see the updated times and target.
         handler.post(() -> notifyListener(v -> v.onRecordAdded(record)));
@@ -264,12 +263,12 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         String date = DateFormatter.format(record.getTime());
         // A target is stored only when the lookup for the record's date returns nothing. Its value
         // is the current goal rounded, e.g. 1999.6 becomes 2000.
-        List<DailyTargetValueBean> targets = targetBox.L().c0(TargetProperty.DATE, date).i().o();
+        List<DailyTargetValueBean> targets = targetBox.query().equal(TargetProperty.DATE, date).build().find();
         if (targets == null || targets.size() == 0) {
             DailyTargetValueBean targetValue = new DailyTargetValueBean();
             targetValue.setDate(date);
             targetValue.setTargetValue(Math.round(targetProvider.getIntakeGoal()));
-            targetBox.G(targetValue);
+            targetBox.put(targetValue);
             // getTargetCount() is evaluated when the callback runs, not when it is posted.
             handler.post(() -> notifyListener(v -> v.onTargetCountChanged(getTargetCount())));
         }
@@ -328,7 +327,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         if (record == null) {
             return;
         }
-        recordBox.T(record);
+        recordBox.remove(record);
         handler.post(() -> notifyListener(v -> v.onRecordRemoved(record)));
 
         Calendar calendar = Calendar.getInstance();
@@ -340,12 +339,12 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         if (amount == 0) {
             DailyTargetValueBean target = null;
             try {
-                target = targetBox.L().c0(TargetProperty.DATE, DateFormatter.format(record.getTime())).i().a0();
+                target = targetBox.query().equal(TargetProperty.DATE, DateFormatter.format(record.getTime())).build().findFirst();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (target != null) {
-                targetBox.T(target);
+                targetBox.remove(target);
                 handler.post(() -> notifyListener(v -> v.onTargetCountChanged(getTargetCount())));
             }
         }
@@ -439,7 +438,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
         // are.
         float oldAmount = record.getAmount();
         record.setAmount(newAmount);
-        recordBox.G(record);
+        recordBox.put(record);
         handler.post(() -> notifyListener(v -> v.onRecordUpdated(oldAmount, record)));
     }
 }

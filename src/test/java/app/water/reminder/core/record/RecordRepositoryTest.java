@@ -30,8 +30,8 @@ public class RecordRepositoryTest {
     @Before
     public void emptyStore() {
         BoxStore store = BoxStoreProvider.getStore();
-        for (RecordBean r : store.d(RecordBean.class).k()) store.d(RecordBean.class).T(r);
-        for (DailyTargetValueBean t : store.d(DailyTargetValueBean.class).k()) store.d(DailyTargetValueBean.class).T(t);
+        for (RecordBean r : store.boxFor(RecordBean.class).getAll()) store.boxFor(RecordBean.class).remove(r);
+        for (DailyTargetValueBean t : store.boxFor(DailyTargetValueBean.class).getAll()) store.boxFor(DailyTargetValueBean.class).remove(t);
         ((RecordRepositoryImpl) repo).prefs.edit().clear().commit();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for ObjectBox's Box<T> under its shrunk name: the in-memory entities of one class.
-package l.a;
+// Stand-in for ObjectBox's Box<T>: the in-memory entities of one class.
+package io.objectbox;
 
 import io.objectbox.query.QueryBuilder;
 
@@ -7,13 +7,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2<T> {
+public class Box<T> {
     private final List<T> entities = new ArrayList<>();
     /** The entity's "long id" field; ids are given on put as in ObjectBox. */
     private final Field idField;
     private long nextId = 1;
 
-    public f_2(Class<T> entityClass) {
+    public Box(Class<T> entityClass) {
         try {
             idField = entityClass.getDeclaredField("id");
         } catch (NoSuchFieldException e) {
@@ -38,18 +38,16 @@ public class f_2<T> {
         return -1;
     }
 
-    /** getAll() */
-    public synchronized List<T> k() {
+    public synchronized List<T> getAll() {
         return new ArrayList<>(entities);
     }
 
-    /** query() */
-    public synchronized QueryBuilder<T> L() {
-        return new QueryBuilder<>(k());
+    public synchronized QueryBuilder<T> query() {
+        return new QueryBuilder<>(getAll());
     }
 
-    /** put(entity): stores a new entity or replaces the stored one; returns its id. */
-    public synchronized long G(T entity) {
+    /** Stores a new entity or replaces the stored one; returns its id. */
+    public synchronized long put(T entity) {
         int index = indexOf(entity);
         if (index >= 0) {
             entities.set(index, entity);
@@ -65,8 +63,7 @@ public class f_2<T> {
         return idOf(entity);
     }
 
-    /** remove(entity) */
-    public synchronized boolean T(T entity) {
+    public synchronized boolean remove(T entity) {
         int index = indexOf(entity);
         if (index < 0) return false;
         entities.remove(index);

@@ -1,7 +1,0 @@
-// Stand-in for androidx.lifecycle.MutableLiveData under its shrunk name.
-package e.s;
-
-import androidx.lifecycle.MutableLiveData;
-
-public class l0<T> extends MutableLiveData<T> {
-}
