@@ -1,9 +1,9 @@
 package app;
 
-import e.l.g0.b.c;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 /**
  * Data-binding mapper of a module that brings no layouts and no variables of its own.
  */
-public class ModuleBinder extends c {
+public class ModuleBinder extends DataBinderMapperImpl {
 }

@@ -4,13 +4,12 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ModuleBinder;
 import app.databinding.ActivitySportsSettingBinding;
-
-import e.l.j_2;
-import e.l.l_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Maps this module's single data-binding layout, activity_sports_setting, to its binding class.
  */
-public class AppDataBinderMapper extends j_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYSPORTSSETTING = 1;
 
   /**
@@ -33,21 +32,21 @@ public class AppDataBinderMapper extends j_2 {
   }
 
   @Override
-  public List<j_2> a() {
-    ArrayList<j_2> result = new ArrayList<j_2>(2);
-    result.add(new e.l.g0.b.c());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ModuleBinder());
     return result;
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     // Returns null for ids other than 0 and 1.
     return SparseStringMap.stringKeys.get(localId);
   }
 
   @Override
-  public ViewDataBinding c(l_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -69,7 +68,7 @@ public class AppDataBinderMapper extends j_2 {
   }
 
   @Override
-  public ViewDataBinding d(l_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // No binding is produced for multiple root views. The only outcomes are null or the
     // missing-tag exception.
     if(views == null || views.length == 0) {
@@ -86,7 +85,7 @@ public class AppDataBinderMapper extends j_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // Both a null tag and an unknown tag map to 0.
     if (tag == null) {
       return 0;

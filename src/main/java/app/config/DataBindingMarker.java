@@ -1,8 +1,10 @@
 package app.config;
 
+import androidx.databinding.BindingBuildInfo;
+
 /**
  * Has no members; the annotation above is its only content.
  */
-@e.l.e_2
+@BindingBuildInfo
 public class DataBindingMarker {
 }

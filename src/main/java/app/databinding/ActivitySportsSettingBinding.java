@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import e.l.l_2;
 
 public class ActivitySportsSettingBinding extends ViewDataBinding {
 
@@ -16,7 +15,7 @@ public class ActivitySportsSettingBinding extends ViewDataBinding {
     @Nullable
     public Object sVM;
 
-    public ActivitySportsSettingBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public ActivitySportsSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }

@@ -20,14 +20,14 @@ public class AppDataBinderMapperTest {
     public void sportsSettingLayoutWithItsTagGivesItsBinding() {
         AppDataBinderMapper mapper = new AppDataBinderMapper();
         View view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_sports_setting, null);
-        assertSame(view, ((ActivitySportsSettingBinding) mapper.c(null, view, R.layout.activity_sports_setting)).getRoot());
-        assertNull(mapper.c(null, view, R.layout.item_award));
-        assertEquals(R.layout.activity_sports_setting, mapper.e("layout/activity_sports_setting_0"));
-        assertEquals(0, mapper.e("layout/item_award_0"));
+        assertSame(view, ((ActivitySportsSettingBinding) mapper.getDataBinder(null, view, R.layout.activity_sports_setting)).getRoot());
+        assertNull(mapper.getDataBinder(null, view, R.layout.item_award));
+        assertEquals(R.layout.activity_sports_setting, mapper.getLayoutId("layout/activity_sports_setting_0"));
+        assertEquals(0, mapper.getLayoutId("layout/item_award_0"));
         view.setTag("layout/item_award_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.c(null, view, R.layout.activity_sports_setting));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, view, R.layout.activity_sports_setting));
         view.setTag(null);
         assertEquals("view must have a tag",
-                assertThrows(RuntimeException.class, () -> mapper.c(null, view, R.layout.activity_sports_setting)).getMessage());
+                assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, view, R.layout.activity_sports_setting)).getMessage());
     }
 }
