@@ -52,11 +52,11 @@ class HApplication : CMApplication() {
          */
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout?.r(android.R.color.white)
+                layout?.setPrimaryColorsId(android.R.color.white)
                 ClassicsHeader(context)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                ClassicsFooter(context).q(20f)
+                ClassicsFooter(context).setDrawableSize(20f)
             }
         }
     }

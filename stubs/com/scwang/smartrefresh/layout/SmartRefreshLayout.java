@@ -12,19 +12,18 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import j.o.b.a.b.j_2;
-import j.o.b.a.f.b;
-
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public interface DefaultRefreshHeaderCreator {
-        View createRefreshHeader(Context context, j_2 layout);
+        View createRefreshHeader(Context context, RefreshLayout layout);
     }
 
     public interface DefaultRefreshFooterCreator {
-        View createRefreshFooter(Context context, j_2 layout);
+        View createRefreshFooter(Context context, RefreshLayout layout);
     }
 
     private static DefaultRefreshHeaderCreator headerCreator;
@@ -41,7 +40,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     private final int touchSlop;
     private View header;
     private View content;
-    private b listener;
+    private OnRefreshListener listener;
     private Integer primaryColor;
     private boolean refreshing, dragging;
     private float downY, offset;
@@ -141,18 +140,18 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         refreshing = true;
         setOffset(triggerDistance());
         setState(InternalClassics.STATE_REFRESHING);
-        if (listener != null) listener.h(this);
+        if (listener != null) listener.onRefresh(this);
     }
 
     @Override
-    public j_2 r(int... colorIds) {
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
         if (colorIds.length > 0) primaryColor = ContextCompat.getColor(getContext(), colorIds[0]);
         applyColors();
         return this;
     }
 
     @Override
-    public j_2 I() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         setState(InternalClassics.STATE_FINISHED);
         setOffset(0);
@@ -160,7 +159,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     }
 
     @Override
-    public j_2 g0(b listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }

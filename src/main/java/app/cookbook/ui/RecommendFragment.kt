@@ -49,7 +49,7 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
         // 监听数据加载
         AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).addLifecycleListener(object : CookBookRecommendObserver {
             override fun onError() {
-                viewBinding.refreshLayout.I()
+                viewBinding.refreshLayout.finishRefresh()
                 stateView.setState(StateView.State.STATE_ERROR)
             }
 
@@ -61,7 +61,7 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
             }
 
             override fun onRecommendUpdated(mData: CookBookRecommendBean) {
-                viewBinding.refreshLayout.I()
+                viewBinding.refreshLayout.finishRefresh()
                 adapter.appendData(mData.list)
             }
         }, this)
@@ -70,7 +70,7 @@ class RecommendFragment : BaseBindingFragment<FragmentCookRecommendBinding>() {
         AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).requestRecommend()
         stateView.setState(StateView.State.STATE_LOADING)
 
-        viewBinding.refreshLayout.g0(RefreshListener())
+        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener())
 
         // 重新加载
         stateView.attach(viewBinding.flContainer) {

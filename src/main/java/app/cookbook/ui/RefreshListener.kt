@@ -2,14 +2,14 @@ package app.cookbook.ui
 
 import app.cookbook.mgr.CookBookRecommendMgr
 import app.news.AppFactory
-import j.o.b.a.b.j_2
-import j.o.b.a.f.b
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class RefreshListener : b {
+class RefreshListener : OnRefreshListener {
     /**
      * Every pull runs the manager's refresh; the event argument is unused.
      */
-    override fun h(it: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         AppFactory.getInstance().createInstance(CookBookRecommendMgr::class.java).refresh()
     }
 }

@@ -29,7 +29,7 @@ public abstract class InternalClassics extends LinearLayout {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         addView(progress);
         addView(title);
-        q(20f);
+        setDrawableSize(20f);
         onState(STATE_PULL);
     }
 
@@ -37,8 +37,8 @@ public abstract class InternalClassics extends LinearLayout {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics()));
     }
 
-    /** setDrawableSize: the size of the progress indicator, in dp. */
-    public InternalClassics q(float sizeDp) {
+    /** The size of the progress indicator, in dp. */
+    public InternalClassics setDrawableSize(float sizeDp) {
         LayoutParams lp = new LayoutParams(dp(sizeDp), dp(sizeDp));
         lp.rightMargin = dp(8);
         progress.setLayoutParams(lp);
