@@ -17,5 +17,5 @@ public interface DrinkLauncher extends ICMMgr {
 
     String getScene();
 
-    void launchActivity(Activity srCxt, Class<?> dctClass, boolean finishSrcAct);
+    void launchActivity(Activity srcContext, Class<?> targetClass, boolean finishSrcAct);
 }

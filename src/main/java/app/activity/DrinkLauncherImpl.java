@@ -58,12 +58,12 @@ public class DrinkLauncherImpl implements DrinkLauncher {
     }
 
     @Override
-    public void launchActivity(Activity srcContext, Class<?> dctClass, boolean finishSrcAct) {
+    public void launchActivity(Activity srcContext, Class<?> targetClass, boolean finishSrcAct) {
         // Does nothing when the source is null or finishing, or when no target class is given.
         if (srcContext == null || srcContext.isFinishing()) return;
-        if (dctClass == null) return;
+        if (targetClass == null) return;
 
-        Intent intent = new Intent(srcContext, dctClass);
+        Intent intent = new Intent(srcContext, targetClass);
         // Empty strings are not forwarded, so the target reads null for them. auto_drink is always
         // forwarded.
         if (!TextUtils.isEmpty(from))

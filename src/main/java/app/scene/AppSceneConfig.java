@@ -56,11 +56,11 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
     public List<String> tabList = new ArrayList<>();
     public boolean appTaskEnabled = true;
 
-    public IModuleConfig statsManager;
+    public IModuleConfig moduleConfig;
 
     /**
      * Must run before parseConfig or getSceneConfig, because both dereference sceneConfigs and
-     * statsManager.
+     * moduleConfig.
      */
     @Override
     public void init() {
@@ -69,7 +69,7 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
         defaultScenes.add("cool");
         defaultScenes.add("battery");
 
-        statsManager = ModuleFactory.getInstance().createInstance(IModuleConfig.class);
+        moduleConfig = ModuleFactory.getInstance().createInstance(IModuleConfig.class);
     }
 
     @Override
@@ -222,11 +222,11 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
                 JSONObject configObject = object.getJSONObject("config");
 
                 try {
-                    List<String> noCustomChannels = new ArrayList<>();
-                    UtilsJson.JsonUnserialization(configObject, "no_ad_channel_list", noCustomChannels, String.class, null, null);
+                    List<String> noAdChannels = new ArrayList<>();
+                    UtilsJson.JsonUnserialization(configObject, "no_ad_channel_list", noAdChannels, String.class, null, null);
                     // A null channel always allows ads. If list parsing throws, the previous value
                     // stays.
-                    adAllowedInChannel = UtilsLogic.sChannel == null || !noCustomChannels.contains(UtilsLogic.sChannel);
+                    adAllowedInChannel = UtilsLogic.sChannel == null || !noAdChannels.contains(UtilsLogic.sChannel);
                 } catch (Exception e) {
                 }
 
@@ -303,8 +303,8 @@ public class AppSceneConfig extends CMObserver implements SceneConfigManager {
 
                 // Must come after the tab_list parse, because hasMoney and hasNovel read tabList.
                 // The four default tabs contain neither money nor novel.
-                statsManager.setMoneyEnabled(hasMoney());
-                statsManager.setNovelEnabled(hasNovel());
+                moduleConfig.setMoneyEnabled(hasMoney());
+                moduleConfig.setNovelEnabled(hasNovel());
 
             } catch (Exception e) {
                 e.printStackTrace();

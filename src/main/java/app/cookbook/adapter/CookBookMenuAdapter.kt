@@ -11,7 +11,7 @@ import app.cookbook.utils.setTextSize
 import cm.cookbook.R
 import cm.cookbook.bean.CookBookMenuBean
 
-class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
+class CookBookMenuAdapter(val block: (CookBookMenuBean) -> Unit) :
     BaseRecyclerAdapter<CookBookMenuAdapter.MenuViewHolder, CookBookMenuBean>() {
 
     private val menuItems = mutableListOf<CookBookMenuBean>()
@@ -43,10 +43,10 @@ class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
                 viewBinding.vIndicator.visibility = View.INVISIBLE
             }
             viewBinding.flContainer.setOnClickListener {
-                // Tapping the entry that is already selected does nothing, so blcok fires only
+                // Tapping the entry that is already selected does nothing, so block fires only
                 // when the selection changes.
                 if (selectedPosition != position) {
-                    blcok.invoke(mData)
+                    block.invoke(mData)
                     selectedPosition = position
                     // A full refresh rebinds every row, so the old selection repaints as
                     // unselected and the new one as selected.

@@ -15,9 +15,9 @@ import com.tencent.mmkv.MMKV
 
 /**
  * Row 0 is always the header, followed by one row per item. Tapping an item row passes its bean to
- * blcok.
+ * block.
  */
-class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) :
+class CookBookRecommendAdapter(val block: (CookBookRecommend) -> Unit) :
     BaseRecyclerAdapter<BaseViewHolder, CookBookRecommend>() {
 
     companion object {
@@ -55,7 +55,7 @@ class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) :
                 viewBinding.tvLike.text = "${mData.menu_like_num + 1}"
             }
             viewBinding.container.setOnClickListener {
-                blcok.invoke(mData)
+                block.invoke(mData)
             }
             viewBinding.tvCookTitle.setTextSize(R.dimen.common_16dp)
             viewBinding.tvLike.setTextSize(R.dimen.common_11dp)

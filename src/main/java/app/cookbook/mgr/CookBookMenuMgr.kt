@@ -9,5 +9,5 @@ interface CookBookMenuMgr : ICMMgr, ICMObserver<CookBookMenuObserver> {
 
     fun loadMenu()
 
-    fun fetchMenu(showDetail: Boolean, startMuneDeatil: (CookBookMenuBean) -> Unit)
+    fun fetchMenu(showDetail: Boolean, startMenuDetail: (CookBookMenuBean) -> Unit)
 }

@@ -70,9 +70,9 @@ class MenuPresenter : CMObserver<CookBookMenuObserver>(), CookBookMenuMgr {
     }
 
     /**
-     * With showDetail false, only listeners are notified and startMuneDeatil never runs.
+     * With showDetail false, only listeners are notified and startMenuDetail never runs.
      */
-    override fun fetchMenu(showDetail: Boolean, startMuneDeatil: (CookBookMenuBean) -> Unit) {
+    override fun fetchMenu(showDetail: Boolean, startMenuDetail: (CookBookMenuBean) -> Unit) {
         val param = mutableMapOf<String, Any>()
         val url = ApiConfig.buildUrl(ApiConfig.CHANNEL_LIST_PATH)
         HttpClient.post(
@@ -97,7 +97,7 @@ class MenuPresenter : CMObserver<CookBookMenuObserver>(), CookBookMenuMgr {
                     // Listeners get the whole menu before the first channel's detail is requested.
                     if (showDetail) {
                         // Only the first channel is opened, so data.list needs at least one entry.
-                        startMuneDeatil(data.list[0])
+                        startMenuDetail(data.list[0])
                     }
                 }
             }

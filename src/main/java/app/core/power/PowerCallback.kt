@@ -3,7 +3,7 @@ package app.core.power
 import com.candy.chatroom.app.bean.BrainPowerBean
 
 interface PowerCallback {
-    fun onPowerChanged(mBrainPower: BrainPowerBean)
+    fun onPowerChanged(brainPower: BrainPowerBean)
 
     fun onStartButtonVisibilityChanged(isVisible: Boolean)
 }

@@ -35,5 +35,5 @@ public interface AudioPlayer {
     /**
      * The period length is given in milliseconds.
      */
-    void setPlayPeriodTime(int mills);
+    void setPlayPeriodTime(int millis);
 }

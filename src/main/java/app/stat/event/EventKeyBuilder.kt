@@ -24,12 +24,12 @@ object EventKeyBuilder {
             while (iterator.hasNext()) {
                 // A JSONException on one key is printed and the loop continues with the next key.
                 try {
-                    val id = iterator.next()
-                    val value = extra_data[id]
+                    val key = iterator.next()
+                    val value = extra_data[key]
                     // show_id 不示用于生成 key
-                    if (KEY_SHOW_ID == id) {
+                    if (KEY_SHOW_ID == key) {
                         val data: MutableMap<String, String> = HashMap()
-                        data[id] = value.toString()
+                        data[key] = value.toString()
                     } else {
                         builder.append(SEPARATOR).append(value.toString())
                     }

@@ -57,9 +57,9 @@ class BrainPowerFragment : BaseBindingFragment<FragmentBrainBinding>() {
         bindListeners()
     }
 
-    private fun startCountDown(ms: Int) {
+    private fun startCountDown(seconds: Int) {
         //倒计时时间
-        binding.physicalPowerCountDown.setStartValue(ms)
+        binding.physicalPowerCountDown.setStartValue(seconds)
         binding.physicalPowerCountDown.start()
     }
 
@@ -84,10 +84,10 @@ class BrainPowerFragment : BaseBindingFragment<FragmentBrainBinding>() {
             ClickRouter.navigateForward()
         }
         powerModel.addListener(this@BrainPowerFragment, object : PowerCallback {
-            override fun onPowerChanged(mBrainPower: BrainPowerBean) {
-                showPhysicalPower(mBrainPower.cur_strength)
+            override fun onPowerChanged(brainPower: BrainPowerBean) {
+                showPhysicalPower(brainPower.cur_strength)
                 // countdown is nullable; the !! throws if a power update arrives without it.
-                startCountDown(mBrainPower.countdown!!)
+                startCountDown(brainPower.countdown!!)
             }
 
             override fun onStartButtonVisibilityChanged(isVisible: Boolean) {
@@ -121,8 +121,8 @@ class BrainPowerFragment : BaseBindingFragment<FragmentBrainBinding>() {
             }
 
             //倒计时实时变化
-            override fun onTimerChange(ms: Int) {
-                binding.physicalPowerCountDown.text = TimeFormatUtils.formatCountDown(ms)
+            override fun onTimerChange(seconds: Int) {
+                binding.physicalPowerCountDown.text = TimeFormatUtils.formatCountDown(seconds)
             }
         })
         binding.ibStart.setOnClickListener {

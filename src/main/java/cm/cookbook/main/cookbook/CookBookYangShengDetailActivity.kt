@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import app.config.base.BaseActivity
 import cm.cookbook.bean.CookBookYangShengDetail
-import cm.cookbook.bean.CookBookYangShengDetailBean
 import cm.cookbook.databinding.ActivityCookBookYangshengDetailBinding
 import cm.cookbook.utils.StatusBarUtils
 import coil.load
@@ -21,12 +20,12 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangshengDe
         /**
          * The extra keys here must match the ones read in readIntentData.
          */
-        fun start(mContext: Context, mBean1: CookBookYangShengDetail, position: Int, title: String) {
-            val intent = Intent(mContext, CookBookYangShengDetailActivity::class.java)
-            intent.putExtra("data1", mBean1)
+        fun start(context: Context, detail: CookBookYangShengDetail, position: Int, title: String) {
+            val intent = Intent(context, CookBookYangShengDetailActivity::class.java)
+            intent.putExtra("data1", detail)
             intent.putExtra("index", position)
             intent.putExtra("title", title)
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -40,26 +39,25 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangshengDe
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightMode(this, true)
         val binding = viewBinding
-        // Every list entry is cast to CookBookYangShengDetailBean, and index must be within the
-        // list bounds.
-        binding.image.load((mCookBookYangShengDetail.list[index] as CookBookYangShengDetailBean).health_cover_url) {
+        // index must be within the list bounds.
+        binding.image.load(mCookBookYangShengDetail.list[index].health_cover_url) {
             crossfade(true)
             placeholder(cm.cookbook.R.drawable.cook_book_placeholder)
         }
         binding.viewToolbar.setTitle(title)
-        binding.tvTitleA.text = (mCookBookYangShengDetail.list[index] as CookBookYangShengDetailBean).health_name
-        binding.tvContent.text = (mCookBookYangShengDetail.list[index] as CookBookYangShengDetailBean).health_content
+        binding.tvTitleA.text = mCookBookYangShengDetail.list[index].health_name
+        binding.tvContent.text = mCookBookYangShengDetail.list[index].health_content
         // The last entry has no following entry to preview
         if (mCookBookYangShengDetail.list.size - 1 <= index) {
             // With 3 entries and index 2, 3 - 1 <= 2 holds, so the preview is hidden.
             binding.subItem.visibility = View.GONE
         } else {
-            binding.imageSmall.load((mCookBookYangShengDetail.list[index + 1] as CookBookYangShengDetailBean).health_cover_url) {
+            binding.imageSmall.load(mCookBookYangShengDetail.list[index + 1].health_cover_url) {
                 crossfade(true)
                 placeholder(cm.cookbook.R.drawable.cook_book_placeholder)
             }
-            binding.tvTitleSmall.text = (mCookBookYangShengDetail.list[index + 1] as CookBookYangShengDetailBean).health_name
-            binding.tvContentSmall.text = (mCookBookYangShengDetail.list[index + 1] as CookBookYangShengDetailBean).health_content
+            binding.tvTitleSmall.text = mCookBookYangShengDetail.list[index + 1].health_name
+            binding.tvContentSmall.text = mCookBookYangShengDetail.list[index + 1].health_content
         }
     }
 

@@ -18,7 +18,7 @@ open class CountDownView @JvmOverloads constructor(context: Context, attrs: Attr
 
     interface OnTimerChangeListener {
         fun onTimerFinish()
-        fun onTimerChange(ms: Int)
+        fun onTimerChange(seconds: Int)
     }
 
     private val timer = Handler(Looper.getMainLooper())

@@ -23,7 +23,7 @@ class CountDownViewTest {
         view.bindLifecycle(controller.get())
         view.setOnTimerChangeListener(object : CountDownView.OnTimerChangeListener {
             override fun onTimerFinish() { ends++ }
-            override fun onTimerChange(ms: Int) { seen += ms }
+            override fun onTimerChange(seconds: Int) { seen += seconds }
         })
         view.setStartValue(3)
         view.start()

@@ -41,7 +41,7 @@ class BrainQuestionActivity : AppCompatActivity() {
                 finishQuestion()
             }
 
-            override fun onTimerChange(ms: Int) {}
+            override fun onTimerChange(seconds: Int) {}
         })
         AppFactory.instance.createInstance(PowerModel::class.java).requestQuestions { list ->
             if (list.isNullOrEmpty()) {

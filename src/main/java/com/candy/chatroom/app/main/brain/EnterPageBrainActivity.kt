@@ -21,9 +21,9 @@ class EnterPageBrainActivity : AppCompatActivity() {
         setContentView(binding.root)
         val powerModel = AppFactory.instance.createInstance(PowerModel::class.java)
         powerModel.addListener(this, object : PowerCallback {
-            override fun onPowerChanged(mBrainPower: BrainPowerBean) {
+            override fun onPowerChanged(brainPower: BrainPowerBean) {
                 binding.physicalPowerDescribe.text =
-                    getString(R.string.ranking_list_current_physical_power, mBrainPower.cur_strength)
+                    getString(R.string.ranking_list_current_physical_power, brainPower.cur_strength)
             }
 
             override fun onStartButtonVisibilityChanged(isVisible: Boolean) {}
@@ -37,7 +37,7 @@ class EnterPageBrainActivity : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onTimerChange(ms: Int) {}
+                override fun onTimerChange(seconds: Int) {}
             })
             setStartValue(START_SECONDS)
             start()
