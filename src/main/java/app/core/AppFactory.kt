@@ -60,10 +60,9 @@ class AppFactory : CMFactory() {
      * slot per class. Registering the same interface again replaces its earlier entry.
      */
     private fun <T : ICMObj> registerInterface(clazz: Class<T>, vararg implementClass: Class<out T>) {
-        var clazzs: Array<out Class<out T>>? = implementClass.clone();
-        var implements = arrayOfNulls<ICMObj>(clazzs!!.size);
-        java.util.Arrays.fill(implements, null);
-        val map = CMFactory.CMFactoryImplementMap<T>(clazzs, implements);
+        val classes = implementClass.clone()
+        val implements = arrayOfNulls<ICMObj>(classes.size)
+        val map = CMFactory.CMFactoryImplementMap<T>(classes, implements);
         mCMFactoryInterfaceMap[clazz] = map;
     }
 

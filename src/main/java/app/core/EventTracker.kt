@@ -15,10 +15,8 @@ object EventTracker {
         var jsonObject: JSONObject? = null
         if (map != null) {
             jsonObject = JSONObject()
-            map.let {
-                for (m in it) {
-                    jsonObject.put(m.key, m.value)
-                }
+            for (m in map) {
+                jsonObject.put(m.key, m.value)
             }
         }
         UtilsLog.log(key, key2, jsonObject)

@@ -70,17 +70,17 @@ class AppFactory : CMFactory() {
          * set before ApiConfig is first used.
          */
         fun init(
-            mApp: Application,
+            application: Application,
             url: String
         ) {
-            sharedInstance.application = mApp
+            sharedInstance.application = application
             serverUrl = url
         }
     }
 
     fun initHealthModule() {
         // Relies on the CookBookChangeMgr binding registered above.
-        val mApp = sharedInstance.createInstance(CookBookChangeMgr::class.java) as CookBookChangeMgr
-        mApp.notifyChanged()
+        val changeMgr = sharedInstance.createInstance(CookBookChangeMgr::class.java)
+        changeMgr.notifyChanged()
     }
 }

@@ -87,11 +87,11 @@ class HApplication : CMApplication() {
 
         config?.let {
 
-            val config2 = MyFactory.getInstance().createInstance(SceneConfigManager::class.java).apply {
+            val sceneConfig = MyFactory.getInstance().createInstance(SceneConfigManager::class.java).apply {
                 init()
                 parseConfig(it)
             }
-            SettingManager.hideMoney = !config2.hasMoney()
+            SettingManager.hideMoney = !sceneConfig.hasMoney()
 
             SettingManager.parseConfig(it)
             // initBizModule also runs from onCreate in the main process, so it can run more than
@@ -180,7 +180,7 @@ class HApplication : CMApplication() {
     override fun unregisterReceiver(receiver: BroadcastReceiver) {
         try {
             super.unregisterReceiver(receiver)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

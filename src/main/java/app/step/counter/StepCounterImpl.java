@@ -159,7 +159,6 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         // Calls made while a load is pending are ignored, and the pending load's values stand.
         if (initializing) return;
         initializing = true;
-        final ICMThreadPool threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
         threadPool.run(new ICMThreadPoolListener() {
             @Override
             public void onRun() {

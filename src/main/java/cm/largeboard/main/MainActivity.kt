@@ -201,7 +201,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             })
         }
 
-        val mainModule = MyFactory
+        MyFactory
             .sInstance
             .createInstance(MainModule::class.java)
         val tabLayout: MainTabLayout = viewBinding.tabLayout
@@ -213,8 +213,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         tabLayout.setupWithViewPager(viewBinding.viewPager)
         tabLayout.selectTab(0)
-        tabLayout.setOnTabClickListener { tab, index ->
-            val fragment = fragments[index]
+        tabLayout.setOnTabClickListener { _, index ->
             viewBinding.viewPager.setCurrentItem(index, false)
         }
 

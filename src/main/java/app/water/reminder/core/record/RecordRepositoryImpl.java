@@ -395,8 +395,7 @@ public class RecordRepositoryImpl extends CMObserver<RecordListener> implements 
     @Override
     public SparseArray<Float> getYearProgress(int year) {
         SparseArray<Float> monthProgressMap = new SparseArray<>();
-        for (int i = 0; i < 12; i++) {
-            int month = i;
+        for (int month = 0; month < 12; month++) {
             SparseArray<Float> progress = getMonthProgress(year, month);
             // Each day has a key, so size is the month's length. Days with null count as 0 in the
             // average: 15 full days in a 30-day month give 0.5.
