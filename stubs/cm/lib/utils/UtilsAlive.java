@@ -22,7 +22,7 @@ public class UtilsAlive {
                 .putExtra(AliveService.EXTRA_RESTART, restart);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     app.startForegroundService(intent);
                 } else {
                     app.startService(intent);

@@ -112,8 +112,8 @@ public class SharedPrefsWaterSettings extends CMObserver<WaterSettings.Listener>
     @Override
     public boolean isNotificationBarShown() {
         // Until set explicitly, the bar shows only when the ProcessMgr channel equals
-        // "process_water_reminder".
-        return prefs().getBoolean(KEY_NOTIFICATION_BAR, "process_water_reminder".equals(ComponentFactory.get().createInstance(ProcessMgr.class).getChannel()));
+        // PROCESS_WATER_REMINDER.
+        return prefs().getBoolean(KEY_NOTIFICATION_BAR, ProcessMgr.PROCESS_WATER_REMINDER.equals(ComponentFactory.get().createInstance(ProcessMgr.class).getChannel()));
     }
 
     @Override
@@ -141,13 +141,13 @@ public class SharedPrefsWaterSettings extends CMObserver<WaterSettings.Listener>
 
     @Override
     public long getSleepTime() {
-        long mills = DateFormatter.toTodayMillis(prefs().getLong(KEY_SLEEP_TIME, DateFormatter.timeOfDayMillis(22, 0)));
+        long millis = DateFormatter.toTodayMillis(prefs().getLong(KEY_SLEEP_TIME, DateFormatter.timeOfDayMillis(22, 0)));
         // A sleep time before wake-up, such as 01:00 against 08:00, moves to the next day. An
         // equal time stays on the same day.
-        if (getWakeupTime() > mills) {
-            mills = DateFormatter.nextDay(mills);
+        if (getWakeupTime() > millis) {
+            millis = DateFormatter.nextDay(millis);
         }
-        return mills;
+        return millis;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cm.largeboard
 
+import app.config.BuildConfig
+import app.core.ApiConfig
 import cm.largeboard.utils.ResourceHelper
 import cm.lib.utils.UtilsMMkv
 import cm.logic.utils.ToastUtils
@@ -7,8 +9,7 @@ import com.setting.core.SettingManager
 import java.text.MessageFormat
 
 /**
- * All values are fixed literals. The version name also appears in showDebugInfo, so both places
- * have to change together.
+ * Version, id and campaign values come from BuildConfig; the app key and the links are fixed here.
  */
 class AppInfoProvider : SettingManager.AppInfo {
 
@@ -27,20 +28,20 @@ class AppInfoProvider : SettingManager.AppInfo {
                         "applicationId:{3}\n" +
                         "deviceId:{4}",
                 "word_y3OPPOCampaign_1_release",
-                10,
-                "1.0.10",
-                "com.dance.star.elder",
-                UtilsMMkv.getString("device_id")
+                BuildConfig.VERSION_CODE,
+                BuildConfig.VERSION_NAME,
+                BuildConfig.APPLICATION_ID,
+                UtilsMMkv.getString(ApiConfig.deviceIdKey)
             )
         )
     }
 
     override fun getVersionName(): String {
-        return "1.0.10"
+        return BuildConfig.VERSION_NAME
     }
 
     override fun getProduct(): String {
-        return "word_y3"
+        return BuildConfig.CAMPAIGN
     }
 
     override fun getPrivacyUrl(): String {
@@ -48,7 +49,7 @@ class AppInfoProvider : SettingManager.AppInfo {
     }
 
     override fun getUiVersion(): String {
-        return "UI_6"
+        return BuildConfig.UI_VERSION
     }
 
     override fun getUserAgreementUrl(): String {

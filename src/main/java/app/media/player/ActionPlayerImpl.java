@@ -66,7 +66,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
 
                 // playState moves to 1 before listeners learn that the action is ready.
                 if (countdown == 0) {
-                    playState = 1;
+                    playState = ActionPlayer.SELECTION_SECOND;
                     notifyListener(listener -> listener.onActionReady(getCurrentAction()));
                 }
 
@@ -101,7 +101,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
         playing = false;
         ready = false;
         countdown = -1;
-        playState = -1;
+        playState = ActionPlayer.NO_SELECTION;
     }
 
     public ActionPlayerImpl() {
@@ -225,7 +225,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
     @Override
     public boolean isPlaying() {
         // Playing needs both an active selection state and the flag; pause clears only the flag.
-        return playState != -1 && playing;
+        return playState != ActionPlayer.NO_SELECTION && playing;
     }
 
     @Override
@@ -243,9 +243,9 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
         if (hasPrevious()) {
             final ActionList action = actionList.get(index);
             notifyListener(listener -> listener.onActionLeft(action));
-            final ActionList nextAction = actionList.get(--index);
+            final ActionList previousAction = actionList.get(--index);
             notifyListener(listener -> listener.onIndexChanged(index));
-            startAction(nextAction);
+            startAction(previousAction);
         }
     }
 
@@ -308,7 +308,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Action
         countdown = -1;
         ready = false;
         playing = false;
-        playState = -1;
+        playState = ActionPlayer.NO_SELECTION;
         notifyListener(listener -> listener.onActionLeft(getCurrentAction()));
     }
 

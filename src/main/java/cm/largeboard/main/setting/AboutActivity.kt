@@ -1,6 +1,7 @@
 package cm.largeboard.main.setting
 
 import android.view.LayoutInflater
+import app.config.BuildConfig
 import app.config.base.BaseActivity
 import app.config.databinding.ActivityAboutBinding
 import cm.largeboard.utils.ResourceHelper
@@ -23,7 +24,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         binding.ivLogo.setOnClickListener { clickHandler.handleClick(it) }
 
         //版本号
-        binding.tvVersion.text = "1.0.10"
+        binding.tvVersion.text = BuildConfig.VERSION_NAME
         // Each link opens WebViewActivity with the page URL and a localized title from string
         // resources.
         binding.tvUserAgreement.setOnClickListener {
